@@ -19,6 +19,7 @@ for file in "$target"/aar-files/*.aar; do
     dir="$aar/$(basename "$file" .aar)"
     if [ ! -d "$dir" ] || [ "$file" -nt "$dir" ]; then
         rm -rf "$dir"
+        mkdir -p "$dir"
         unzip -qo "$file" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' -d "$dir" 2>/dev/null || true
     fi
 done
