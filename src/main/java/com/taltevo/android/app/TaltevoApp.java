@@ -9,12 +9,14 @@ import android.content.Context;
  */
 public final class TaltevoApp {
     private static Application instance;
+    private static BaseConfig baseConfig;
 
     private TaltevoApp() {
     }
 
     static void init(Application application) {
         instance = application;
+        baseConfig = new BaseConfig(application);
     }
 
     public static Application getInstance() {
@@ -23,6 +25,10 @@ public final class TaltevoApp {
 
     public static Context getContext() {
         return instance;
+    }
+
+    public static BaseConfig getBaseConfig() {
+        return baseConfig;
     }
 
     public static String getString(int resId) {

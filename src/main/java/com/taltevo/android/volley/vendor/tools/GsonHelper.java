@@ -1,0 +1,28 @@
+package com.taltevo.android.volley.vendor.tools;
+
+import com.google.gson.Gson;
+
+/** The app's JSON conversions. */
+public class GsonHelper {
+    private static final Gson GSON = newGson();
+
+    public static Gson newGson() {
+        return new Gson();
+    }
+
+    public static String toJson(Object object) {
+        return GSON.toJson(object);
+    }
+
+    /** Gives null for null, empty or unreadable JSON. */
+    public static <T> T fromJson(String json, Class<T> clazz) {
+        if (json == null || json.isEmpty()) {
+            return null;
+        }
+        try {
+            return GSON.fromJson(json, clazz);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+}
