@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.taltevo.android.R;
 import com.taltevo.android.sdk.widget.navigation.ZlNavigationBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the views of activity_oa_contacts_v7_label_members. rootContainer and getRoot() refer to

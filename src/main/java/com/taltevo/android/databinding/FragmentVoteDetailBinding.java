@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.taltevo.android.R;
 import com.taltevo.android.forum.widget.GroupTitleView;
 import com.taltevo.android.sdk.widget.FloatingView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the views of R.layout.fragment_vote_detail. Every field is non-null once an instance
