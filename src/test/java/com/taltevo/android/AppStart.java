@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,11 +27,15 @@ import java.io.FileOutputStream;
  * Starts the app the way its host would, under Robolectric: the Application is created, the
  * launcher Activity found through the package manager is started (and whatever screen it hands
  * on to), the texts on the screen are printed and a screenshot is written to target/screenshots/.
+ * The server stand-in runs and the app's server setting points at it.
  * Run it with the README's start command; it is not part of the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+
+    @Rule
+    public StubServerRule server = new StubServerRule();
 
     @Test
     public void start() throws Exception {

@@ -15,4 +15,9 @@ public class BaseConfig {
     public int getNamespace() {
         return namespace;
     }
+
+    /** The namespace this build was made for. */
+    public int getLocalNamespace() {
+        return namespace;
+    }
 }

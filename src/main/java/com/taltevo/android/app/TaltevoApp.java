@@ -3,6 +3,9 @@ package com.taltevo.android.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.taltevo.android.push.ClientController;
+import com.tencent.mmkv.MMKV;
+
 /**
  * The app's static facade, for code that has no Context at hand. It cannot be the Application
  * itself: its static getString(int) would clash with Context's. TaltevoApplication sets it up.
@@ -10,6 +13,7 @@ import android.content.Context;
 public final class TaltevoApp {
     private static Application instance;
     private static BaseConfig baseConfig;
+    private static ClientController clientController;
 
     private TaltevoApp() {
     }
@@ -17,6 +21,8 @@ public final class TaltevoApp {
     static void init(Application application) {
         instance = application;
         baseConfig = new BaseConfig(application);
+        clientController = new ClientController();
+        MMKV.initialize(application);
     }
 
     public static Application getInstance() {
@@ -29,6 +35,10 @@ public final class TaltevoApp {
 
     public static BaseConfig getBaseConfig() {
         return baseConfig;
+    }
+
+    public static ClientController getClientController() {
+        return clientController;
     }
 
     public static String getString(int resId) {

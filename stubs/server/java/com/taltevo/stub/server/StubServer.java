@@ -20,6 +20,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * Stand-in for the app's server (see stubs/server/README.md): an HTTP server on 127.0.0.1 and a
@@ -112,6 +113,72 @@ public final class StubServer {
             response.add("dtos", dtos);
             return response;
         });
+        // Sign-in is a service that is not rebuilt: a known phone with its password signs in.
+        apis.put("/evh/user/logon", call -> {
+            JsonObject user = userByPhone(call.command);
+            if (user == null || !user.get("password").getAsString().equals(string(call.command, "password"))) {
+                throw new ApiError(10001, "wrong phone number or password");
+            }
+            return newSession(user);
+        });
+        // Binding a phone signs in its user; a phone no user has yet gets a new user.
+        apis.put("/evh/user/bindPhoneByApp", call -> {
+            JsonObject user = userByPhone(call.command);
+            if (user == null) {
+                user = new JsonObject();
+                user.addProperty("id", nextId("users"));
+                user.add("regionCode", call.command.get("regionCode"));
+                user.add("phone", call.command.get("phone"));
+                user.add("nickName", call.command.get("phone"));
+                data.getAsJsonArray("users").add(user);
+            }
+            return newSession(user);
+        });
+        apis.put("/evh/user/getUserInfo", call -> {
+            JsonObject user = call.user();
+            JsonObject info = new JsonObject();
+            info.add("id", user.get("id"));
+            info.add("nickName", user.get("nickName"));
+            return info;
+        });
+    }
+
+    private static String string(JsonObject command, String name) {
+        return command.has(name) && !command.get(name).isJsonNull() ? command.get(name).getAsString() : null;
+    }
+
+    private JsonObject userByPhone(JsonObject command) {
+        String phone = string(command, "phone");
+        String regionCode = string(command, "regionCode");
+        if (phone == null || regionCode == null) {
+            throw new ApiError(400, "phone and regionCode are required");
+        }
+        for (JsonElement user : data.getAsJsonArray("users")) {
+            JsonObject u = user.getAsJsonObject();
+            if (phone.equals(u.get("phone").getAsString()) && regionCode.equals(u.get("regionCode").getAsString())) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject newSession(JsonObject user) {
+        JsonObject session = new JsonObject();
+        session.addProperty("token", UUID.randomUUID().toString());
+        session.add("userId", user.get("id"));
+        data.getAsJsonArray("sessions").add(session);
+        JsonObject response = new JsonObject();
+        response.add("uid", user.get("id"));
+        response.add("sessionId", session.get("token"));
+        return response;
+    }
+
+    private long nextId(String collection) {
+        long max = 0;
+        for (JsonElement item : data.getAsJsonArray(collection)) {
+            max = Math.max(max, item.getAsJsonObject().get("id").getAsLong());
+        }
+        return max + 1;
     }
 
     JsonObject find(String collection, long id) {

@@ -1,0 +1,12 @@
+package com.taltevo.android.user.account.config;
+
+import android.app.Activity;
+
+import com.taltevo.rest.personal_center.PersonalCenterSettingDTO;
+
+/** The entry of the user's member level, whose screens this app does not hold: a tap says so. */
+public class AccountMemberLevelAction extends UnSupport {
+    public AccountMemberLevelAction(Activity activity, PersonalCenterSettingDTO data, boolean hidden, int color) {
+        super(activity, data, hidden, color);
+    }
+}

@@ -1,0 +1,14 @@
+package com.taltevo.rest.region;
+
+/** A country or region calling code. */
+public class RegionCodeDTO {
+    private Integer code;
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public void setCode(Integer code) {
+        this.code = code;
+    }
+}

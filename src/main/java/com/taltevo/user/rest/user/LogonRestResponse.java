@@ -1,0 +1,17 @@
+package com.taltevo.user.rest.user;
+
+import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.user.user.LogonCommandResponse;
+
+/** Answer of /evh/user/logon. */
+public class LogonRestResponse extends RestResponseBase {
+    private LogonCommandResponse response;
+
+    public LogonCommandResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(LogonCommandResponse response) {
+        this.response = response;
+    }
+}
