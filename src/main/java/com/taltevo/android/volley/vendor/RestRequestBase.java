@@ -39,6 +39,7 @@ public class RestRequestBase {
     private RestResponseBase restResponse;
     private RestCallback restCallback;
     private int id;
+    private int tag;
     private int errCode;
     private Request<RestResponseBase> request;
 
@@ -82,6 +83,14 @@ public class RestRequestBase {
 
     public void setId(int id) {
         this.id = id;
+    }
+
+    public int getTag() {
+        return tag;
+    }
+
+    public void setTag(int tag) {
+        this.tag = tag;
     }
 
     public RestCallback getRestCallback() {
