@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.taltevo.android.push.ClientController;
+import com.taltevo.android.utils.NetHelper;
 import com.tencent.mmkv.MMKV;
 
 /**
@@ -14,6 +15,7 @@ public final class TaltevoApp {
     private static Application instance;
     private static BaseConfig baseConfig;
     private static ClientController clientController;
+    private static NetHelper netHelper;
 
     private TaltevoApp() {
     }
@@ -22,6 +24,7 @@ public final class TaltevoApp {
         instance = application;
         baseConfig = new BaseConfig(application);
         clientController = new ClientController();
+        netHelper = new NetHelper(application);
         MMKV.initialize(application);
     }
 
@@ -39,6 +42,10 @@ public final class TaltevoApp {
 
     public static ClientController getClientController() {
         return clientController;
+    }
+
+    public static NetHelper getNetHelper() {
+        return netHelper;
     }
 
     public static String getString(int resId) {

@@ -51,6 +51,7 @@ class FireButtonRestCallback constructor(
                     scope.trySend(Result.failure(HttpException(TaltevoApp.getContext().getString(R.string.load_overtime_network), -3)))
                 }
             }
+            else -> {}
         }
     }
 

@@ -48,6 +48,7 @@ class ListToDoDispatchTaskRestCallback constructor(
                     scope.trySend(Result.failure(HttpException(TaltevoApp.getContext().getString(R.string.load_overtime_network), -3)))
                 }
             }
+            else -> {}
         }
     }
 

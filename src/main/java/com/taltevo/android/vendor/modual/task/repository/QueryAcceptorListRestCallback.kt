@@ -48,6 +48,7 @@ class QueryAcceptorListRestCallback constructor(
                     scope.trySend(Result.failure(HttpException(TaltevoApp.getContext().getString(R.string.load_overtime_network), -3)))
                 }
             }
+            else -> {}
         }
     }
 

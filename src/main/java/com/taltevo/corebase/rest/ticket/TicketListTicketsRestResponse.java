@@ -1,0 +1,7 @@
+package com.taltevo.corebase.rest.ticket;
+
+import com.taltevo.rest.RestResponseBase;
+
+/** Answer of the ticket list API. */
+public class TicketListTicketsRestResponse extends RestResponseBase {
+}
