@@ -13,23 +13,11 @@ public class RestResponseBase {
         return errorScope;
     }
 
-    public void setErrorScope(String errorScope) {
-        this.errorScope = errorScope;
-    }
-
     public Integer getErrorCode() {
         return errorCode;
     }
 
-    public void setErrorCode(Integer errorCode) {
-        this.errorCode = errorCode;
-    }
-
     public String getErrorDescription() {
         return errorDescription;
-    }
-
-    public void setErrorDescription(String errorDescription) {
-        this.errorDescription = errorDescription;
     }
 }

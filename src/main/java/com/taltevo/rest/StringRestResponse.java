@@ -7,8 +7,4 @@ public class StringRestResponse extends RestResponseBase {
     public String getResponse() {
         return response;
     }
-
-    public void setResponse(String response) {
-        this.response = response;
-    }
 }

@@ -9,8 +9,4 @@ public class ListUserOrganizationRestResponse extends RestResponseBase {
     public ListUserOrganizationResponse getResponse() {
         return response;
     }
-
-    public void setResponse(ListUserOrganizationResponse response) {
-        this.response = response;
-    }
 }

@@ -10,8 +10,4 @@ public class BindPhoneByAppRestResponse extends RestResponseBase {
     public LogonCommandResponse getResponse() {
         return response;
     }
-
-    public void setResponse(LogonCommandResponse response) {
-        this.response = response;
-    }
 }

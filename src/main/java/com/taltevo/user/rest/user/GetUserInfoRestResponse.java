@@ -10,8 +10,4 @@ public class GetUserInfoRestResponse extends RestResponseBase {
     public UserInfo getResponse() {
         return response;
     }
-
-    public void setResponse(UserInfo response) {
-        this.response = response;
-    }
 }
