@@ -9,7 +9,6 @@ import android.content.SharedPreferences;
  * SharedPreferences file named after its id. initialize(Context) must run first.
  */
 public class MMKV {
-    private static final String DEFAULT_ID = "mmkv.default";
     private static Context rootContext;
 
     private final SharedPreferences store;
@@ -21,10 +20,6 @@ public class MMKV {
     public static String initialize(Context context) {
         rootContext = context.getApplicationContext() == null ? context : context.getApplicationContext();
         return rootContext.getFilesDir().getAbsolutePath() + "/mmkv";
-    }
-
-    public static MMKV defaultMMKV() {
-        return mmkvWithID(DEFAULT_ID);
     }
 
     public static MMKV mmkvWithID(String mmapID) {

@@ -11,8 +11,4 @@ public class ListUserOrganizationResponse {
     public List<SimpleOrgDTO> getDtos() {
         return dtos;
     }
-
-    public void setDtos(List<SimpleOrgDTO> dtos) {
-        this.dtos = dtos;
-    }
 }

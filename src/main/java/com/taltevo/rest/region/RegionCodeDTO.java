@@ -7,8 +7,4 @@ public class RegionCodeDTO {
     public Integer getCode() {
         return code;
     }
-
-    public void setCode(Integer code) {
-        this.code = code;
-    }
 }

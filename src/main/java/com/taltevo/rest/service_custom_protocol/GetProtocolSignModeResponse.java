@@ -9,15 +9,7 @@ public class GetProtocolSignModeResponse {
         return mode;
     }
 
-    public void setMode(String mode) {
-        this.mode = mode;
-    }
-
     public String getNotify() {
         return notify;
-    }
-
-    public void setNotify(String notify) {
-        this.notify = notify;
     }
 }

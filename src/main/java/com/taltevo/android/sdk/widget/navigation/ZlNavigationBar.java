@@ -46,8 +46,4 @@ public class ZlNavigationBar extends LinearLayout {
     public void setTitle(CharSequence title) {
         mTitleView.setText(title);
     }
-
-    public CharSequence getTitle() {
-        return mTitleView.getText();
-    }
 }
