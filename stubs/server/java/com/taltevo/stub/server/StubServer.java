@@ -67,8 +67,8 @@ public final class StubServer {
     }
 
     private final Gson gson = new Gson();
-    private final Map<String, Api> apis = new HashMap<>();
-    private final JsonObject data;
+    final Map<String, Api> apis = new HashMap<>();
+    final JsonObject data;
     private final HttpServer http;
 
     private StubServer(JsonObject data) throws IOException {
@@ -141,9 +141,10 @@ public final class StubServer {
             info.add("nickName", user.get("nickName"));
             return info;
         });
+        // The APIs of each further area live in a class of their own beside this one.
     }
 
-    private static String string(JsonObject command, String name) {
+    static String string(JsonObject command, String name) {
         return command.has(name) && !command.get(name).isJsonNull() ? command.get(name).getAsString() : null;
     }
 
@@ -173,7 +174,7 @@ public final class StubServer {
         return response;
     }
 
-    private long nextId(String collection) {
+    long nextId(String collection) {
         long max = 0;
         for (JsonElement item : data.getAsJsonArray(collection)) {
             max = Math.max(max, item.getAsJsonObject().get("id").getAsLong());
