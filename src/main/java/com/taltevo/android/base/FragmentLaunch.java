@@ -35,6 +35,22 @@ public class FragmentLaunch extends BaseFragmentActivity {
         context.startActivity(intent);
     }
 
+    /** Hosts the Fragment in a screen started for a result with the request code. */
+    public static void launchForResult(Activity activity, String fragmentClassName, Bundle bundle, int requestCode) {
+        Intent intent = newIntent(activity, fragmentClassName, bundle);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    /** The Intent of a screen that hosts the Fragment. */
+    public static Intent newIntent(Context context, String fragmentClassName, Bundle bundle) {
+        Intent intent = new Intent(context, FragmentLaunch.class);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        intent.putExtra(KEY_FRAGMENT_CLASS_NAME, fragmentClassName);
+        return intent;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -5,10 +5,19 @@ import com.taltevo.android.manager.SharedPreferenceManager;
 
 /** App-wide settings read by the REST layer. */
 public class StaticUtils {
+    public static final int PAYMENT_PLATFORM_CURRENT = 1;
 
     /** The server's address, from the developer setting KEY_DEVELOPER_SERVER_BASE. */
     public static String getServerBase() {
         return SharedPreferenceManager.getString(TaltevoApp.getContext(),
                 SharedPreferenceManager.KEY_DEVELOPER_SERVER_BASE, "");
+    }
+
+    /**
+     * The payment platform orders are paid on: 1 is the current platform (a pay page is opened),
+     * any other value the old platform (ZlPayManager).
+     */
+    public static int currentPaymentPlatform() {
+        return PAYMENT_PLATFORM_CURRENT;
     }
 }

@@ -43,4 +43,19 @@ public class FileUtils {
         }
         file.delete();
     }
+
+    /** A size in bytes as people read it: 512 B, 1.5 KB, 2.0 MB. */
+    public static String getReadableFileSize(int size) {
+        if (size < 1024) {
+            return size + " B";
+        }
+        String[] units = {"KB", "MB", "GB"};
+        double value = size;
+        int unit = -1;
+        while (value >= 1024 && unit < units.length - 1) {
+            value /= 1024;
+            unit++;
+        }
+        return String.format(java.util.Locale.US, "%.1f %s", value, units[unit]);
+    }
 }

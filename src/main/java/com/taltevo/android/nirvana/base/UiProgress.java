@@ -34,6 +34,10 @@ public class UiProgress {
 
     private static final int THEME_BLACK = 1;
 
+    public static final int PROGRESS_LOADING = 1;
+    public static final int PROGRESS_DONE = 2;
+    public static final int PROGRESS_BLANK = 3;
+
     private static final int STATE_EMPTY = 1;
     private static final int STATE_ERROR = 2;
     private static final int STATE_NETWORK_BLOCKED = 3;
@@ -49,6 +53,7 @@ public class UiProgress {
     private View mContentView;
     private int mContentHiddenVisibility = View.GONE;
     private int mState;
+    private int mProgress;
 
     public UiProgress(Context context, int theme, Callback callback) {
         mCallback = callback;
@@ -86,6 +91,21 @@ public class UiProgress {
         });
     }
 
+    public UiProgress(Context context, Callback callback) {
+        this(context, 0, callback);
+    }
+
+    /** Puts the state view over the whole of root; content is GONE until loaded. */
+    public void attach(ViewGroup root, View content) {
+        mContentView = content;
+        root.addView(mProgressView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    /** PROGRESS_LOADING while loading, PROGRESS_DONE once loaded, PROGRESS_BLANK on a blank page. */
+    public int getProgress() {
+        return mProgress;
+    }
+
     /**
      * Puts the state view over the whole of root. While a state other than loaded shows, content
      * takes contentVisibility.
@@ -98,6 +118,7 @@ public class UiProgress {
 
     public void loading() {
         mState = 0;
+        mProgress = PROGRESS_LOADING;
         setContentShown(false);
         mLoadingView.setVisibility(View.VISIBLE);
         mIconView.setVisibility(View.GONE);
@@ -108,6 +129,7 @@ public class UiProgress {
 
     public void loadingSuccess() {
         mState = 0;
+        mProgress = PROGRESS_DONE;
         setContentShown(true);
     }
 
@@ -129,6 +151,11 @@ public class UiProgress {
     public void error() {
         show(STATE_ERROR, R.drawable.uikit_blankpage_error_interface_icon, null,
                 string(R.string.ui_progress_error), string(R.string.button_retry));
+    }
+
+    /** The error page with the given message. */
+    public void error(String msg) {
+        show(STATE_ERROR, R.drawable.uikit_blankpage_error_interface_icon, null, msg, string(R.string.button_retry));
     }
 
     public void networkblocked() {
@@ -156,6 +183,7 @@ public class UiProgress {
 
     private void show(int state, int icon, String title, String msg, String btn) {
         mState = state;
+        mProgress = PROGRESS_BLANK;
         setContentShown(false);
         mLoadingView.setVisibility(View.GONE);
         mIconView.setImageResource(icon);

@@ -14,6 +14,13 @@ import com.taltevo.android.R;
 public class TopTip {
     private static final long SHOW_MS = 3000;
 
+    /** A plain information tip with the message. */
+    public static void showTopTip(Activity activity, String message) {
+        Param param = new Param();
+        param.message = message;
+        show(activity, param);
+    }
+
     public static void show(Activity activity, Param param) {
         FrameLayout content = activity.findViewById(android.R.id.content);
         TextView tip = new TextView(activity);

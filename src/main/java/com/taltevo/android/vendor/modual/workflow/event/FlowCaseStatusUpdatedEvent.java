@@ -1,0 +1,20 @@
+package com.taltevo.android.vendor.modual.workflow.event;
+
+/** Posted when a flow case detail has loaded, with the case's status. */
+public class FlowCaseStatusUpdatedEvent {
+    private final long flowCaseId;
+    private final byte status;
+
+    public FlowCaseStatusUpdatedEvent(long flowCaseId, byte status) {
+        this.flowCaseId = flowCaseId;
+        this.status = status;
+    }
+
+    public long getFlowCaseId() {
+        return flowCaseId;
+    }
+
+    public byte getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,14 @@
+package com.taltevo.rest.flow;
+
+/** Deletes a case record. */
+public class DeleteFlowCaseCommand {
+    private Long flowCaseId;
+
+    public Long getFlowCaseId() {
+        return flowCaseId;
+    }
+
+    public void setFlowCaseId(Long flowCaseId) {
+        this.flowCaseId = flowCaseId;
+    }
+}

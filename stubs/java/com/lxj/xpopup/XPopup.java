@@ -1,0 +1,30 @@
+package com.lxj.xpopup;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.lxj.xpopup.core.ImageViewerPopupView;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
+import com.lxj.xpopup.interfaces.XPopupImageLoader;
+
+import java.util.List;
+
+/**
+ * Stand-in for XPopup (com.lxj.xpopup), which no registry serves: the members the app calls. The
+ * image viewer is a plain dialog showing the tapped image.
+ */
+public class XPopup {
+
+    public static class Builder {
+        private final Context context;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public ImageViewerPopupView asImageViewer(ImageView srcView, int currentPosition, List<Object> urls,
+                                                  OnSrcViewUpdateListener srcViewUpdateListener, XPopupImageLoader imageLoader) {
+            return new ImageViewerPopupView(context, srcView, currentPosition, urls, srcViewUpdateListener, imageLoader);
+        }
+    }
+}
