@@ -285,7 +285,7 @@ public class FlowLaneLogItemView {
                         tv_remark.setLayoutParams(remarkParams);
                         List<String> images = new ArrayList<>();
                         List<FlowAttachments> files = new ArrayList<>();
-                        List<String> viewImaegs = new ArrayList<>();
+                        List<Object> viewImaegs = new ArrayList<>();
                         // Attachments are split by content type, compared ignoring case. "image"
                         // goes to the grid; anything else, including a null type, goes to the file
                         // list. Null entries are skipped. images and viewImaegs get the same URLs:

@@ -22,7 +22,6 @@ public class DefaultCaseInfoView extends BaseCaseInfoView {
     private final TextView mTvTitle;
     private final TextView mTvContent;
     private final LinearLayout mLayoutFields;
-    private String mTitle;
 
     public DefaultCaseInfoView(Activity activity, Bundle bundle) {
         super(activity, bundle);
@@ -51,9 +50,7 @@ public class DefaultCaseInfoView extends BaseCaseInfoView {
                 addRow(entity.getKey(), entity.getValue());
             }
         }
-        mTitle = null;
         if (formValue != null) {
-            mTitle = formValue.getFormName();
             if (formValue.getValues() != null) {
                 for (GeneralFormFieldValueDTO field : formValue.getValues()) {
                     addRow(field.getFieldName(), field.getFieldValue());
@@ -68,8 +65,9 @@ public class DefaultCaseInfoView extends BaseCaseInfoView {
         mLayoutFields.addView(row);
     }
 
+    /** The case keeps its own title. */
     @Override
     public String getTitle() {
-        return mTitle;
+        return null;
     }
 }
