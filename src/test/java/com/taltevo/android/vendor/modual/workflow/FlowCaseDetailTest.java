@@ -61,7 +61,7 @@ public class FlowCaseDetailTest {
         UserInfoCache.saveUid(1);
     }
 
-    static ActivityController<FlowCaseDetailActivity> openCase(long flowCaseId, long moduleId) throws InterruptedException {
+    public static ActivityController<FlowCaseDetailActivity> openCase(long flowCaseId, long moduleId) throws InterruptedException {
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         FlowCaseDetailActivity.actionActivity(list, flowCaseId, TODO_LIST, moduleId, (byte) 1, (byte) 0);
         Intent intent = shadowOf(list).getNextStartedActivity();
@@ -71,7 +71,7 @@ public class FlowCaseDetailTest {
         return controller;
     }
 
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view.getVisibility() != View.VISIBLE) {
             return texts;
@@ -87,7 +87,7 @@ public class FlowCaseDetailTest {
         return texts;
     }
 
-    static void tapButton(Activity detail, String name) {
+    public static void tapButton(Activity detail, String name) {
         ViewGroup buttons = detail.findViewById(R.id.workflow_button);
         for (View button : buttons.getTouchables()) {
             if (button instanceof Button && name.equals(((Button) button).getText().toString())) {
@@ -239,7 +239,7 @@ public class FlowCaseDetailTest {
         assertEquals(detail.getString(R.string.workflow_task_status_changed), ShadowToast.getTextOfLatestToast());
     }
 
-    static void clickText(View root, String text) {
+    public static void clickText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             root.performClick();
             shadowOf(Looper.getMainLooper()).idle();
