@@ -11,7 +11,10 @@ import com.taltevo.rest.organization.dto.SimpleOrgDTO;
 
 import java.util.List;
 
-/** The organizations of the signed-in user, as JSON rows under the key of the request that fetched them. */
+/**
+ * The organizations of the signed-in user, as JSON rows under the key of the request that fetched them.
+ * They are the user's organization addresses too (AddressCache).
+ */
 public class AccountOrganizationCache {
 
     public static final String TABLE_NAME = "table_account_organization";
@@ -35,6 +38,7 @@ public class AccountOrganizationCache {
         }
         ContentResolver contentResolver = context.getContentResolver();
         contentResolver.delete(URI, KEY_KEY + " = ?", new String[]{key});
+        AddressCache.updateOrganizations(context, dtos);
         if (dtos == null || dtos.isEmpty()) {
             return;
         }

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import com.taltevo.android.cache.AccountOrganizationCache;
+import com.taltevo.android.cache.AddressCache;
 import com.taltevo.android.cache.CacheUtil;
 import com.taltevo.android.cache.CommunityCache;
 import com.taltevo.android.cache.ContactsMemberCache;
@@ -35,6 +36,7 @@ public class CacheProvider extends ContentProvider {
         public static final Uri COMMUNITY = uri(CommunityCache.TABLE_NAME);
         public static final Uri CONVERSATION_BLACKLIST = uri(ConversationBlackListCache.TABLE_NAME);
         public static final Uri ACCOUNT_ORGANIZATION = uri(AccountOrganizationCache.TABLE_NAME);
+        public static final Uri ADDRESS = uri(AddressCache.TABLE_NAME);
 
         private static Uri uri(String table) {
             return Uri.parse("content://" + AUTHORITY + "/" + table);
@@ -138,6 +140,7 @@ public class CacheProvider extends ContentProvider {
             db.execSQL(CommunityCache.SQL_CREATE_TABLE);
             db.execSQL(ConversationBlackListCache.SQL_CREATE_TABLE);
             db.execSQL(AccountOrganizationCache.SQL_CREATE_TABLE);
+            db.execSQL(AddressCache.SQL_CREATE_TABLE);
         }
 
         @Override

@@ -30,6 +30,10 @@ public class CommunityModel {
         this.name = name;
     }
 
+    public byte getType() {
+        return type;
+    }
+
     public void setType(byte type) {
         this.type = type;
     }
