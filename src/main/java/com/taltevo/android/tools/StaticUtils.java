@@ -20,4 +20,9 @@ public class StaticUtils {
     public static int currentPaymentPlatform() {
         return PAYMENT_PLATFORM_CURRENT;
     }
+
+    /** dp in pixels on this screen. */
+    public static int dpToPixel(int dp) {
+        return Math.round(dp * TaltevoApp.getContext().getResources().getDisplayMetrics().density);
+    }
 }

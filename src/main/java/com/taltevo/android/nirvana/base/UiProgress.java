@@ -116,6 +116,18 @@ public class UiProgress {
         root.addView(mProgressView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
+    /** The background of the state view, a colour resource. */
+    public void setThemeColor(int colorRes) {
+        mProgressView.setBackgroundColor(ContextCompat.getColor(mProgressView.getContext(), colorRes));
+    }
+
+    /** The space under the message, in pixels. */
+    public void setDescMarginBottom(int margin) {
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mMessageView.getLayoutParams();
+        params.bottomMargin = margin;
+        mMessageView.setLayoutParams(params);
+    }
+
     public void loading() {
         mState = 0;
         mProgress = PROGRESS_LOADING;

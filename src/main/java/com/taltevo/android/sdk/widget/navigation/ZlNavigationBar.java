@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import com.taltevo.android.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The bar at the top of a screen: a back button, the title and an area for menu items. The back
  * button acts as the system back of the Activity that shows the bar.
@@ -18,6 +21,12 @@ import com.taltevo.android.R;
 public class ZlNavigationBar extends LinearLayout {
 
     private TextView mTitleView;
+    private final List<OnHomeBackClickListener> mOnHomeBackClickListeners = new ArrayList<>();
+
+    /** A tap on the back button; true when the listener handled it, else the Activity goes back. */
+    public interface OnHomeBackClickListener {
+        boolean onHomeBackClick();
+    }
 
     public ZlNavigationBar(Context context) {
         this(context, null);
@@ -36,11 +45,20 @@ public class ZlNavigationBar extends LinearLayout {
         findViewById(R.id.zl_navigation_bar_back).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                for (OnHomeBackClickListener listener : mOnHomeBackClickListeners) {
+                    if (listener.onHomeBackClick()) {
+                        return;
+                    }
+                }
                 if (getContext() instanceof Activity) {
                     ((Activity) getContext()).onBackPressed();
                 }
             }
         });
+    }
+
+    public void addOnHomeBackClickListener(OnHomeBackClickListener listener) {
+        mOnHomeBackClickListeners.add(listener);
     }
 
     public void setTitle(CharSequence title) {

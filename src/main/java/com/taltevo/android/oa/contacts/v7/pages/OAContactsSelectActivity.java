@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
+
 import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.oa.contacts.v7.ContactsTempData;
@@ -44,6 +46,14 @@ public class OAContactsSelectActivity extends BaseFragmentActivity implements Re
         intent.putExtra(KEY_SELECT_TYPE, parameter.getSelectType());
         intent.putExtra(KEY_TITLE, parameter.getTitle());
         activity.startActivityForResult(intent, parameter.getRequestCode());
+    }
+
+    public static void startActivityForResult(Fragment fragment, OAContactsSelectParameter parameter) {
+        Intent intent = new Intent(fragment.requireContext(), OAContactsSelectActivity.class);
+        intent.putExtra(KEY_ORGANIZATION_ID, parameter.getOrganizationId() == null ? 0 : parameter.getOrganizationId());
+        intent.putExtra(KEY_SELECT_TYPE, parameter.getSelectType());
+        intent.putExtra(KEY_TITLE, parameter.getTitle());
+        fragment.startActivityForResult(intent, parameter.getRequestCode());
     }
 
     @Override

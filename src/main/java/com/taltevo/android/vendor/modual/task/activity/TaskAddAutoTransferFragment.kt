@@ -176,7 +176,7 @@ class TaskAddAutoTransferFragment : BasePanelFullFragment() {
             // is used, which matches maxSelectNum = 1.
             16 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    val selectedContacts = ContactsTempData.getSelectedContacts()
+                    val selectedContacts = ContactsTempData.selectedContacts
                     // Cancelling or returning an empty selection keeps the previous assignee.
                     if (selectedContacts.isNotEmpty()) {
                         val selectMember = ContactDataConvertor.toMemberDto(selectedContacts[0])
@@ -287,7 +287,7 @@ class TaskAddAutoTransferFragment : BasePanelFullFragment() {
         viewModel.findArchivesContactResultLiveData.observe(this) {
             hideProgress()
             if (it.isSuccess) {
-                contactInfo = it.getOrNull()
+                contactInfo = it.getOrNull() as ArchivesContactDTO?
                 redirectContactSelector()
             }
         }

@@ -127,7 +127,7 @@ class TaskAutoTransferSettingActivity : BaseFragmentActivity() {
                     showEmpty()
                 } else {
                     uiProgress.loadingSuccess()
-                    showTransferRule(transferRule)
+                    showTransferRule(transferRule as TaskTransferRuleDTO)
                 }
             } else {
                 uiProgress.error()

@@ -30,8 +30,8 @@ class TaskAutoTransferRepository {
     var organizationId:Long? = null
 
     /**
-     * Errors go to resultLiveData but success does not. A loaded rule shows up only in
-     * ruleLiveData.
+     * A loaded rule goes to ruleLiveData and, as the success (null when there is none), to
+     * resultLiveData; errors go to resultLiveData.
      */
     fun getTransferRule(ruleLiveData: MutableLiveData<TaskTransferRuleDTO>, stateLiveData: MutableLiveData<RestRequestBase.RestState>, resultLiveData: MutableLiveData<Result<Any>>){
         val cmd = GetTaskTransferRuleCommand()
@@ -44,6 +44,8 @@ class TaskAutoTransferRepository {
                 // A null or unexpected response posts null, so observers must read null as no
                 // rule.
                 ruleLiveData.value = (response as? GetTaskTransferRuleRestResponse)?.response
+                @Suppress("UNCHECKED_CAST")
+                resultLiveData.value = Result.success<Any?>(ruleLiveData.value) as Result<Any>
                 return true
             }
 

@@ -61,7 +61,7 @@ class TaskAutoTransferSettingViewModel(application : Application) : AndroidViewM
     fun init(organizationId: Long?){
         this.organizationId = organizationId
 
-        repository.setOrganizationId(organizationId)
+        repository.organizationId = organizationId
     }
 
 
