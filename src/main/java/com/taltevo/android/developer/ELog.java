@@ -8,4 +8,8 @@ public class ELog {
     public static void i(String tag, String message) {
         Log.i(tag, message);
     }
+
+    public static void d(String tag, String message) {
+        Log.d(tag, message == null ? "null" : message);
+    }
 }

@@ -12,4 +12,9 @@ public class DensityUtils {
     public static int displayHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
+
+    /** Density-independent pixels to pixels, rounded. */
+    public static int dp2px(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
 }

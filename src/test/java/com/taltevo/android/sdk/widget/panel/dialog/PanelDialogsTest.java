@@ -1,0 +1,70 @@
+package com.taltevo.android.sdk.widget.panel.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.taltevo.android.R;
+import com.taltevo.android.sdk.widget.panel.base.BasePanelFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A panel dialog shows the panel fragment its builder names, with its arguments. */
+@RunWith(RobolectricTestRunner.class)
+public class PanelDialogsTest {
+
+    /** A panel as the workflow panels are written: a fragment that reads its arguments. */
+    public static class TextPanel extends BasePanelFragment {
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            TextView text = new TextView(inflater.getContext());
+            text.setText(requireArguments().getString("displayName"));
+            return text;
+        }
+    }
+
+    @Test
+    public void halfDialogShowsThePanelAndCloses() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(R.style.Theme_Taltevo);
+        FragmentActivity activity = controller.setup().get();
+        Bundle bundle = new Bundle();
+        bundle.putString("displayName", "Pay by");
+        List<BasePanelFragment> shown = new ArrayList<>();
+        new PanelHalfDialog.Builder(activity)
+                .setDraggable(false)
+                .setOutsideTouchable(true)
+                .setOnShowPanelFragmentListener(shown::add)
+                .setPanelFragmentBuilder(new BasePanelFragment.Builder()
+                        .setPanelClassName(TextPanel.class.getName())
+                        .setPanelArguments(bundle))
+                .show();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) instanceof TextPanel);
+        assertEquals("Pay by", ((TextView) shown.get(0).requireView()).getText().toString());
+        assertTrue(shown.get(0).isResumed());
+
+        shown.get(0).closeDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(PanelDialogFragment.class.getName()));
+    }
+}
