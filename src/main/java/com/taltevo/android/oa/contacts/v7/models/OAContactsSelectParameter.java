@@ -15,6 +15,7 @@ public class OAContactsSelectParameter {
     private boolean canChooseUnSignup;
     private int requestCode;
     private String title;
+    private int maxSelectNum;
 
     public Long getOrganizationId() {
         return organizationId;
@@ -62,5 +63,13 @@ public class OAContactsSelectParameter {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public int getMaxSelectNum() {
+        return maxSelectNum;
+    }
+
+    public void setMaxSelectNum(int maxSelectNum) {
+        this.maxSelectNum = maxSelectNum;
     }
 }

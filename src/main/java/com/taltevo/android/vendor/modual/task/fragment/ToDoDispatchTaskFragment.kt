@@ -32,7 +32,7 @@ open class ToDoDispatchTaskFragment : AbstractTaskManageFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)
+        val recyclerView = view.requireViewById<RecyclerView>(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(context)
         adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
@@ -40,8 +40,8 @@ open class ToDoDispatchTaskFragment : AbstractTaskManageFragment() {
 
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
                 val ticket = tickets[position]
-                holder.itemView.findViewById<TextView>(R.id.tv_task_title).text = ticket.title
-                holder.itemView.findViewById<TextView>(R.id.tv_task_status).setText(R.string.task_tab_dispatch)
+                holder.itemView.requireViewById<TextView>(R.id.tv_task_title).text = ticket.title
+                holder.itemView.requireViewById<TextView>(R.id.tv_task_status).setText(R.string.task_tab_dispatch)
                 holder.itemView.setOnClickListener {
                     FlowCaseDetailActivity.actionActivity(context, ticket.flowCaseId, null, ticket.moduleId, ticket.status ?: 0, 0)
                 }
@@ -55,7 +55,7 @@ open class ToDoDispatchTaskFragment : AbstractTaskManageFragment() {
             override fun todoAfterError() = refresh()
             override fun todoAfterNetworkBlocked() = refresh()
         })
-        uiProgress.attach(view.findViewById(R.id.layout_task_container), view.findViewById(R.id.smart_refresh_layout))
+        uiProgress.attach(view.requireViewById(R.id.layout_task_container), view.requireViewById(R.id.smart_refresh_layout))
         viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application))
             .get(DispatchTaskViewModel::class.java)
         viewModel.result.observe(viewLifecycleOwner) { showResult(it) }
