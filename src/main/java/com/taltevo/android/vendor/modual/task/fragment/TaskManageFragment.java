@@ -15,7 +15,7 @@ import com.taltevo.rest.flow.FlowCaseStatus;
 import java.util.List;
 
 /**
- * A task list page of the task screen. It loads when first shown; while shown it puts its order
+ * A task list page of the task screen. It loads each time it is shown; while shown it puts its order
  * row and its status filter (the drawer) into the screen, and the to-do page puts its count into
  * its tab name.
  */
@@ -24,8 +24,6 @@ public class TaskManageFragment extends BaseTaskManageFragment {
             FlowCaseStatus.ABSORTED.getCode(), FlowCaseStatus.SUSPEND.getCode()};
     private static final int[] STATUS_FILTER_NAMES = {R.string.task_filter_all, R.string.workflow_processing,
             R.string.workflow_done, R.string.workflow_canceled, R.string.workflow_postpone};
-
-    private boolean loaded;
 
     public static TaskManageFragment newInstance(long organizationId, byte relationType, FlowCaseLocationType flowCaseLocationType) {
         Bundle args = new Bundle();
@@ -42,10 +40,7 @@ public class TaskManageFragment extends BaseTaskManageFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (!loaded) {
-            loaded = true;
-            changeFilterReq();
-        }
+        changeFilterReq();
         if (activityCallback != null) {
             activityCallback.setFilterEnable(true);
             activityCallback.layoutOrderFilterTagFlow(createOrderFilterRow());
