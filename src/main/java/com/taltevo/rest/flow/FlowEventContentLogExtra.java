@@ -6,9 +6,13 @@ import java.util.Map;
 /** A log text template with its ${name} parameters. */
 public class FlowEventContentLogExtra {
     private String template;
-    private Map<String, List<FlowEventContentParam>>;
+    private Map<String, List<FlowEventContentParam>> paramMap;
 
     public String getTemplate() {
         return template;
+    }
+
+    public Map<String, List<FlowEventContentParam>> getParamMap() {
+        return paramMap;
     }
 }

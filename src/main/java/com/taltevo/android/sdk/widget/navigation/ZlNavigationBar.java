@@ -2,12 +2,16 @@ package com.taltevo.android.sdk.widget.navigation;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import com.taltevo.android.R;
 
@@ -17,7 +21,19 @@ import com.taltevo.android.R;
  */
 public class ZlNavigationBar extends LinearLayout {
 
+    /** NORMAL: the bar's own background; TRANSPARENT: no background of its own, white back button. */
+    public enum NavigationBarStyle {
+        NORMAL, TRANSPARENT
+    }
+
+    /** Told when a menu item of the bar is tapped, with the item's menu id. */
+    public interface OnMenuClickListener {
+        void onMenuClick(int menuId);
+    }
+
     private TextView mTitleView;
+    private LinearLayout mMenuLayout;
+    private OnMenuClickListener mOnMenuClickListener;
 
     public ZlNavigationBar(Context context) {
         this(context, null);
@@ -33,6 +49,7 @@ public class ZlNavigationBar extends LinearLayout {
         setGravity(Gravity.CENTER_VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.layout_zl_navigation_bar, this, true);
         mTitleView = findViewById(R.id.zl_navigation_bar_title);
+        mMenuLayout = findViewById(R.id.zl_navigation_bar_menu);
         findViewById(R.id.zl_navigation_bar_back).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -45,5 +62,65 @@ public class ZlNavigationBar extends LinearLayout {
 
     public void setTitle(CharSequence title) {
         mTitleView.setText(title);
+    }
+
+    public void setTitleColor(int color) {
+        mTitleView.setTextColor(color);
+    }
+
+    /** A shadow line under the bar, or none. */
+    public void setShowDivider(boolean showDivider) {
+        setElevation(showDivider ? getResources().getDisplayMetrics().density : 0);
+    }
+
+    public void setNavigationBarStyle(NavigationBarStyle style) {
+        ImageView back = findViewById(R.id.zl_navigation_bar_back);
+        if (style == NavigationBarStyle.TRANSPARENT) {
+            setBackgroundColor(Color.TRANSPARENT);
+            back.setColorFilter(Color.WHITE);
+        } else {
+            setBackgroundColor(ContextCompat.getColor(getContext(), R.color.sdk_color_003));
+            back.clearColorFilter();
+        }
+    }
+
+    public void setOnMenuClickListener(OnMenuClickListener listener) {
+        mOnMenuClickListener = listener;
+    }
+
+    /** Adds a text menu item; a tap on it reports menuId. */
+    public View addTextMenuView(int menuId, int textRes) {
+        TextView item = new TextView(getContext());
+        item.setText(textRes);
+        item.setGravity(Gravity.CENTER);
+        int padding = Math.round(12 * getResources().getDisplayMetrics().density);
+        item.setPadding(padding, 0, padding, 0);
+        item.setTextColor(ContextCompat.getColorStateList(getContext(), R.color.zl_navigation_bar_menu_text));
+        return addMenuView(menuId, item);
+    }
+
+    /** Adds an icon menu item; a tap on it reports menuId. */
+    public View addIconMenuView(int menuId, int iconRes) {
+        ImageView item = new ImageView(getContext());
+        item.setImageResource(iconRes);
+        item.setScaleType(ImageView.ScaleType.CENTER);
+        int size = Math.round(48 * getResources().getDisplayMetrics().density);
+        item.setMinimumWidth(size);
+        return addMenuView(menuId, item);
+    }
+
+    /** Removes every menu item. */
+    public void clearMenuViews() {
+        mMenuLayout.removeAllViews();
+    }
+
+    private View addMenuView(int menuId, View item) {
+        item.setOnClickListener(v -> {
+            if (mOnMenuClickListener != null) {
+                mOnMenuClickListener.onMenuClick(menuId);
+            }
+        });
+        mMenuLayout.addView(item, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        return item;
     }
 }

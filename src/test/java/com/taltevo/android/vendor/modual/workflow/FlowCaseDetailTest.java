@@ -22,6 +22,7 @@ import com.taltevo.android.app.mmkv.UserInfoCache;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.manager.SharedPreferenceManager;
 import com.taltevo.android.oa.contacts.v7.pages.OAContactsSelectActivity;
+import com.taltevo.android.sdk.widget.dialog.BottomDialog;
 import com.taltevo.android.vendor.modual.workflow.module.FlowCaseFireBean;
 import com.taltevo.rest.flow.FlowCaseDetailDTOV2;
 import com.taltevo.rest.flow.FlowStepType;
@@ -65,6 +66,7 @@ public class FlowCaseDetailTest {
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         FlowCaseDetailActivity.actionActivity(list, flowCaseId, TODO_LIST, moduleId, (byte) 1, (byte) 0);
         Intent intent = shadowOf(list).getNextStartedActivity();
+        shadowOf(list).getNextStartedActivityForResult();
         ActivityController<FlowCaseDetailActivity> controller = Robolectric.buildActivity(FlowCaseDetailActivity.class, intent).setup();
         controller.windowFocusChanged(true);
         TestUtil.waitFor(() -> controller.get().getFlowCaseDetailDto() != null);
@@ -99,9 +101,13 @@ public class FlowCaseDetailTest {
         throw new AssertionError("no button " + name);
     }
 
+    /** The Intent the detail started the last fire-button form with. */
+    private static Intent formIntent;
+
     /** The fire-button form the detail opened for a result. */
     private static ActivityController<FireButtonActivity> fireForm(Activity detail) {
         ShadowActivity.IntentForResult started = shadowOf(detail).getNextStartedActivityForResult();
+        formIntent = started.intent;
         assertEquals(FireButtonActivity.class.getName(), started.intent.getComponent().getClassName());
         return Robolectric.buildActivity(FireButtonActivity.class, started.intent).setup();
     }
@@ -111,7 +117,7 @@ public class FlowCaseDetailTest {
         form.onMenuClick(0);
         TestUtil.waitFor(form::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
-        shadowOf(detail.get()).receiveResult(shadowOf(form).getIntent(), Activity.RESULT_OK, null);
+        shadowOf(detail.get()).receiveResult(formIntent, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         TestUtil.waitFor(() -> detail.get().getFlowCaseDetailDto().getStepCount() > oldStepCount);
     }
@@ -197,7 +203,7 @@ public class FlowCaseDetailTest {
         FireButtonActivity form = fireForm(detail.get()).get();
 
         form.findViewById(R.id.handler_container).performClick();
-        TestUtil.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        TestUtil.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomDialog);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), form.getString(R.string.workflow_select_user));
         ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(OAContactsSelectActivity.class.getName(), picker.intent.getComponent().getClassName());

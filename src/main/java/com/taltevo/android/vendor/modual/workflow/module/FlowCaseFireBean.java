@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 /**
  * What the fire-button screen needs to know of a case and the tapped button. The need* flags,
- * the required-reason flags and stepCount are never null: a null flag is kept as 0.
+ * the required-reason and idioms flags and stepCount are never null: a null flag is kept as 0.
  */
 public class FlowCaseFireBean implements Serializable {
     private Long flowCaseId;
@@ -32,7 +32,7 @@ public class FlowCaseFireBean implements Serializable {
     private Byte gotoNodeType;
     private String gotoNodeName;
     private Byte requireApplyReason = (byte) 0;
-    private Byte idiomsEnabled;
+    private Byte idiomsEnabled = (byte) 0;
     private String currentNodeCustomNo;
 
     public Long getFlowCaseId() {
@@ -224,7 +224,7 @@ public class FlowCaseFireBean implements Serializable {
     }
 
     public void setIdiomsEnabled(Byte idiomsEnabled) {
-        this.idiomsEnabled = idiomsEnabled;
+        this.idiomsEnabled = idiomsEnabled == null ? (byte) 0 : idiomsEnabled;
     }
 
     public String getCurrentNodeCustomNo() {

@@ -10,7 +10,6 @@ import android.content.Context;
 import android.os.Looper;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertDialog;
 
 import com.taltevo.android.R;
 import com.taltevo.android.StubServerRule;
@@ -122,7 +121,7 @@ public class ModuleButtonListenersTest {
     public void changingTheReservationAmountChangesTheBill() throws InterruptedException {
         FlowCaseDetailActivity detail = FlowCaseDetailTest.openCase(5004, RENTALV2_MODULE).get();
         FlowCaseDetailTest.tapButton(detail, "Change amount");
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         EditText amount = findEditText(dialog);
         amount.setText("12.5");
         dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
