@@ -3,8 +3,4 @@ package com.taltevo.android.modual.form.event;
 /** Posted when a case's form was copied into a new case. */
 public class FormCopySuccessEvent {
     public Long flowCaseId;
-
-    public FormCopySuccessEvent(Long flowCaseId) {
-        this.flowCaseId = flowCaseId;
-    }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,6 +133,7 @@ public class FlowCaseDetailTest {
         assertTrue(texts.contains("Leaking tap in meeting room 3"));
         assertTrue(texts.contains("Urgency: High"));
         assertTrue(texts.contains(detail.getString(R.string.workflow_processing)));
+        assertTrue(texts.contains(detail.getString(R.string.form_pdf)));
         // The lanes, with the applicant's log, its opinion and attachment.
         assertTrue(texts.contains("Submit"));
         assertTrue(texts.contains("Review"));
@@ -141,6 +143,31 @@ public class FlowCaseDetailTest {
         // The processor's buttons.
         List<String> buttons = texts(detail.findViewById(R.id.workflow_button));
         assertTrue(buttons.containsAll(List.of("Approve", "Reject", "Transfer", "Comment", "Postpone")));
+    }
+
+    @Test
+    public void withoutARoleGivenTheUserSwitchesBetweenTheirRoles() throws InterruptedException {
+        // As the route opens it: no role in the extras.
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        Bundle extras = new Bundle();
+        extras.putLong(FlowCaseDetailActivity.FLOW_CASE_ID, 5001);
+        extras.putLong(FlowCaseDetailActivity.MODULE_ID, 13000);
+        FlowCaseDetailActivity.actionActivityForResult(list, extras);
+        FlowCaseDetailActivity detail = Robolectric.buildActivity(FlowCaseDetailActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        TestUtil.waitFor(() -> detail.getFlowCaseDetailDto() != null);
+
+        // User 1 processes and supervises the case: processing comes first.
+        TextView role = detail.findViewById(R.id.tv_user_role_operation);
+        assertEquals(detail.getString(R.string.workflow_role_processor), role.getText().toString());
+        assertTrue(texts(detail.findViewById(R.id.workflow_button)).contains("Approve"));
+
+        detail.findViewById(R.id.layout_filter_user_role_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), detail.getString(R.string.workflow_role_supervisor));
+
+        assertEquals(detail.getString(R.string.workflow_role_supervisor), role.getText().toString());
+        assertEquals(List.of("Urge"), texts(detail.findViewById(R.id.workflow_button)));
     }
 
     @Test

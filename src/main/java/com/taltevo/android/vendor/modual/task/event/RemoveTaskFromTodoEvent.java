@@ -7,8 +7,4 @@ public class RemoveTaskFromTodoEvent {
     public RemoveTaskFromTodoEvent(long flowCaseId) {
         this.flowCaseId = flowCaseId;
     }
-
-    public long getFlowCaseId() {
-        return flowCaseId;
-    }
 }

@@ -9,12 +9,4 @@ public class FlowCaseStatusUpdatedEvent {
         this.flowCaseId = flowCaseId;
         this.status = status;
     }
-
-    public long getFlowCaseId() {
-        return flowCaseId;
-    }
-
-    public byte getStatus() {
-        return status;
-    }
 }

@@ -5,8 +5,4 @@ import com.taltevo.rest.flow.FlowButtonDTO;
 /** Asks the open case detail to fire a button on behalf of another screen. */
 public class WorkflowEvent {
     public FlowButtonDTO mFlowButtonDTO;
-
-    public WorkflowEvent(FlowButtonDTO flowButtonDTO) {
-        mFlowButtonDTO = flowButtonDTO;
-    }
 }

@@ -8,12 +8,6 @@ public class FlowUserItemNode {
     private FlowEntityType entityType;
     private String title;
 
-    public FlowUserItemNode(Long id, FlowEntityType entityType, String title) {
-        this.id = id;
-        this.entityType = entityType;
-        this.title = title;
-    }
-
     public Long getId() {
         return id;
     }
