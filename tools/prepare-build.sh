@@ -34,7 +34,7 @@ find "$aar" -path '*/res/values*/*.xml' -print0 | xargs -0 -r sed -i -E \
 find "$aar" -path '*/res/layout*/*.xml' -print0 | xargs -0 -r sed -i 's#"@id/#"@+id/#g'
 
 res_args=(-S "$root/src/main/res")
-packages=(com.taltevo.android.vendor.modual.accesscontrol)
+packages=(com.taltevo.android.vendor.modual.accesscontrol com.taltevo.android.vendor.module.aclink)
 for dir in "$aar"/*/; do
     [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
     if [ -f "$dir/AndroidManifest.xml" ]; then

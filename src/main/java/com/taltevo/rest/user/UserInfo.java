@@ -4,6 +4,7 @@ package com.taltevo.rest.user;
 public class UserInfo {
     private Long id;
     private String nickName;
+    private Integer namespaceId;
 
     public Long getId() {
         return id;
@@ -11,5 +12,9 @@ public class UserInfo {
 
     public String getNickName() {
         return nickName;
+    }
+
+    public Integer getNamespaceId() {
+        return namespaceId;
     }
 }

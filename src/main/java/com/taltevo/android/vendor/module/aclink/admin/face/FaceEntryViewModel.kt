@@ -4,8 +4,8 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.liveData
+import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import com.taltevo.aclink.rest.aclink.AclinkValueOwnerType
 import com.taltevo.aclink.rest.aclink.EmptyPhotoInfoByUserIdCommand
@@ -105,7 +105,7 @@ class FaceEntryViewModel(application: Application): AndroidViewModel(application
      * This follows _response, so it updates after each refresh call. Null responses never reach
      * this map.
      */
-    val uploadIntro = Transformations.map(_response) { response ->
+    val uploadIntro = _response.map { response ->
         // Falls back to the default intro text when the server returns nothing
         if(response.isEmpty()) "8注册人脸照片，系统自动匹配相似度超过80%的有效照片保存，启动人脸识别功能" else response
     }

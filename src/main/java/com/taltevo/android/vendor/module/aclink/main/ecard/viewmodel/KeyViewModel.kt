@@ -109,7 +109,7 @@ class KeyViewModel(application: Application) : AndroidViewModel(application) {
     val isSupportICCard: LiveData<Byte?> = key.map { input -> input?.isSupportICCard }
 
 
-    val isSupportBt: LiveData<Byte?> = key.map { inpuit -> inpuit?.isSupportBT }
+    val isSupportBt: LiveData<Byte?> = key.map { inpuit -> inpuit?.isSupportBt }
 
 
     val isSupportRemote: LiveData<Byte?> = key.map { inpuit -> inpuit?.isSupportRemote }

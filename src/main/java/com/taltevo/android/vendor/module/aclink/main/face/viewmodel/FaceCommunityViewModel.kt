@@ -5,7 +5,8 @@ import androidx.arch.core.util.Function
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.map
 import com.taltevo.aclink.rest.aclink.AclinkPhotoStatus
 import com.taltevo.aclink.rest.aclink.FaceRecognitionPhotoDTO
 import com.taltevo.aclink.rest.aclink.FaceSyncStatus
@@ -42,19 +43,14 @@ class FaceCommunityViewModel(application: Application) : AndroidViewModel(applic
      * moving it below would hand null to Transformations.
      */
     private val _facialRecognitionPhotoByUserDTO = MutableLiveData<FacialRecognitionPhotoByUserDTO?>()
-    private val facialRecognitionPhotoByUserDTOLD: LiveData<String> = Transformations.map(_facialRecognitionPhotoByUserDTO,
-            Functions.facialRecognitionPhotoByUserDTO2StringError)
+    private val facialRecognitionPhotoByUserDTOLD: LiveData<String> = _facialRecognitionPhotoByUserDTO.map(Functions.facialRecognitionPhotoByUserDTO2StringError::apply)
 
-    private val facialRecognitionPhotoDTOList: LiveData<List<FaceRecognitionPhotoDTO>?> = Transformations.map(_facialRecognitionPhotoByUserDTO,
-            Functions.facialRecognitionPhotoByUserDTO2FaceRecognitionPhotoDTOList)
-    private val facialRecognitionPhotoDTO: LiveData<FaceRecognitionPhotoDTO?> = Transformations.switchMap(facialRecognitionPhotoDTOList,
-            Functions.faceRecognitionPhotoDTOList2FaceRecognitionPhotoDTO)
-    private val avatar: LiveData<String> = Transformations.map(facialRecognitionPhotoDTO,
-            Functions.faceRecognitionPhotoDTO2Avatar)
-    private val uploadTime: LiveData<String> = Transformations.switchMap(facialRecognitionPhotoDTO,
-            Functions.faceRecognitionPhotoDTO2UploadTime)
-    private val syncStatus: LiveData<Byte> = Transformations.switchMap(_facialRecognitionPhotoByUserDTO, Functions.facialRecognitionPhotoByUserDTO2SyncStatus(kv))
-    private val uploadIntro: LiveData<String> = Transformations.switchMap(_facialRecognitionPhotoByUserDTO, Functions.facialRecognitionPhotoByUserDTO2UploadIntro(kv))
+    private val facialRecognitionPhotoDTOList: LiveData<List<FaceRecognitionPhotoDTO>?> = _facialRecognitionPhotoByUserDTO.map(Functions.facialRecognitionPhotoByUserDTO2FaceRecognitionPhotoDTOList::apply)
+    private val facialRecognitionPhotoDTO: LiveData<FaceRecognitionPhotoDTO?> = facialRecognitionPhotoDTOList.switchMap(Functions.faceRecognitionPhotoDTOList2FaceRecognitionPhotoDTO::apply)
+    private val avatar: LiveData<String> = facialRecognitionPhotoDTO.map(Functions.faceRecognitionPhotoDTO2Avatar::apply)
+    private val uploadTime: LiveData<String> = facialRecognitionPhotoDTO.switchMap(Functions.faceRecognitionPhotoDTO2UploadTime::apply)
+    private val syncStatus: LiveData<Byte> = _facialRecognitionPhotoByUserDTO.switchMap(Functions.facialRecognitionPhotoByUserDTO2SyncStatus(kv)::apply)
+    private val uploadIntro: LiveData<String> = _facialRecognitionPhotoByUserDTO.switchMap(Functions.facialRecognitionPhotoByUserDTO2UploadIntro(kv)::apply)
 
     fun getError(): LiveData<String> {
         return facialRecognitionPhotoByUserDTOLD
@@ -80,7 +76,7 @@ class FaceCommunityViewModel(application: Application) : AndroidViewModel(applic
         return uploadIntro
     }
 
-    private val syncFail: LiveData<Boolean> = Transformations.switchMap(_facialRecognitionPhotoByUserDTO, Functions.facialRecognitionPhotoByUserDTO2SyncFail)
+    private val syncFail: LiveData<Boolean> = _facialRecognitionPhotoByUserDTO.switchMap(Functions.facialRecognitionPhotoByUserDTO2SyncFail::apply)
 
     fun getSyncFail(): LiveData<Boolean> {
         return syncFail

@@ -6,7 +6,6 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
@@ -67,14 +66,14 @@ class PasswordDetailViewModel(application: Application, savedStateHandle: SavedS
     val isAuditSuccess = _isAuditSuccess
 
     private val yunDingUpdateTrigger = MutableLiveData<Pair<Boolean, Long>>()
-    private val _result: LiveData<Result<YundingUpdateCodeRestResponse>> = Transformations.switchMap(yunDingUpdateTrigger, object : Function<Pair<Boolean, Long>, LiveData<Result<YundingUpdateCodeRestResponse>>> {
+    private val _result: LiveData<Result<YundingUpdateCodeRestResponse>> = yunDingUpdateTrigger.switchMap((object : Function<Pair<Boolean, Long>, LiveData<Result<YundingUpdateCodeRestResponse>>> {
         override fun apply(o: Pair<Boolean, Long>): LiveData<Result<YundingUpdateCodeRestResponse>> {
             // The authId is read from the trigger's current value, which equals `o.second`. The
             // `forceRefresh` flag never reaches the command.
             val cmd = YunDingUpdateCodeCommand().apply { authId = yunDingUpdateTrigger.value?.second ?: 0L }
             return PasswordDataRepository.yunDingUpdateCode(application, cmd).asLiveData()
         }
-    })
+    })::apply)
 
     fun getResult() = _result
 

@@ -8,6 +8,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.switchMap
 import com.taltevo.aclink.rest.aclink.DoorAuthDTO
 import com.taltevo.aclink.rest.aclink.ListDoorAccessPasswordsRestResponse
+import com.taltevo.android.app.mmkv.UserInfoCache
 import com.taltevo.android.vendor.module.aclink.main.password.repository.PasswordDataRepository
 
 class PasswordViewModel(application: Application) : AndroidViewModel(application) {

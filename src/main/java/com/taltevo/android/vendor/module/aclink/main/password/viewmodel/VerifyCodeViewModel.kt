@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import com.taltevo.aclink.rest.aclink.yunding.CheckVerifyCodeCommand
 import com.taltevo.aclink.rest.aclink.yunding.CheckVerifyCodeResponse
 import com.taltevo.aclink.rest.aclink.yunding.CheckVerifyCodeRestResponse
@@ -27,8 +27,8 @@ class VerifyCodeViewModel(application: Application) : AndroidViewModel(applicati
      * switchMap drops the previous request source on each new trigger value, so only the latest
      * send reaches result, and only while result is observed.
      */
-    private val _resource: LiveData<Result<SendVerifyCodeRestResponse>> = Transformations.switchMap(sendTrigger, sendTriggerTransform(application))
-    private val _result: LiveData<SendVerifyCodeResponse> = Transformations.switchMap(_resource, resourceTransform())
+    private val _resource: LiveData<Result<SendVerifyCodeRestResponse>> = sendTrigger.switchMap(sendTriggerTransform(application))
+    private val _result: LiveData<SendVerifyCodeResponse> = _resource.switchMap(resourceTransform())
 
     fun refresh(forceSend: Boolean = false) {
         // Every assignment dispatches, even with an unchanged value, so repeated calls resend.
@@ -44,9 +44,9 @@ class VerifyCodeViewModel(application: Application) : AndroidViewModel(applicati
 
     private val _cmd = MutableLiveData<CheckVerifyCodeCommand>()
     private val _checkResource: LiveData<Result<CheckVerifyCodeRestResponse>> =
-        Transformations.switchMap(_cmd, checkTransform(application))
+        _cmd.switchMap(checkTransform(application))
     private val _checkResult: LiveData<CheckVerifyCodeResponse> =
-        Transformations.switchMap(_checkResource, checkResourceTransform())
+        _checkResource.switchMap(checkResourceTransform())
 
     /**
      * Each call builds a fresh command with only the code set. A new command replaces the pending

@@ -4,8 +4,9 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.map
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
 import com.taltevo.aclink.rest.aclink.DoorAccessQRKeyDTO
 import com.taltevo.aclink.rest.aclink.DoorAccessType
 import com.taltevo.aclink.rest.aclink.GetUserKeyInfoRestResponse
@@ -44,9 +45,9 @@ class QRCodeDetailViewModel(application: Application, savedStateHandle: SavedSta
      * observes it, so the branch picked in liveData decides which request a refresh starts.
      */
     private val dataSourceLiveData: LiveData<Result<GetUserKeyInfoRestResponse>> =
-        Transformations.switchMap(reloadTrigger, dataSourceTransform(application, this@QRCodeDetailViewModel))
+        reloadTrigger.switchMap(dataSourceTransform(application, this@QRCodeDetailViewModel))
     private val unionDataSourceLiveData: LiveData<Result<ListDoorAccessQRKeyNewRestResponse>> =
-        Transformations.switchMap(reloadTrigger, unionDataSourceTransform(application))
+        reloadTrigger.switchMap(unionDataSourceTransform(application))
 
     fun refresh(forceRefresh: Boolean = false) {
         reloadTrigger.value = forceRefresh
@@ -65,15 +66,15 @@ class QRCodeDetailViewModel(application: Application, savedStateHandle: SavedSta
      *************************************************************/
 
     private val mixKeyUnionInfo: LiveData<DoorAccessQRKeyDTO> =
-        Transformations.switchMap(unionDataSourceLiveData, mixKeyUnionTransform())
+        unionDataSourceLiveData.switchMap(mixKeyUnionTransform())
     private val weiGenUnionInfo: LiveData<DoorAccessQRKeyDTO> =
-        Transformations.switchMap(unionDataSourceLiveData, weiGenUnionTransform())
+        unionDataSourceLiveData.switchMap(weiGenUnionTransform())
     private val userKeyInfo: LiveData<DoorAccessQRKeyDTO> =
-        Transformations.switchMap(dataSourceLiveData, userKeyInfoTransform(application, this@QRCodeDetailViewModel))
+        dataSourceLiveData.switchMap(userKeyInfoTransform(application, this@QRCodeDetailViewModel))
 
     // Picks the key source by the door type of the current key
     private val liveData: LiveData<DoorAccessQRKeyDTO> =
-        Transformations.switchMap(reloadTrigger) {
+        reloadTrigger.switchMap {
             Timber.i(_doorAccessQRKeyDTO.value?.doorType.toString())
             // A null door type, or one matching neither union code, falls through to the per-user
             // key info.
@@ -109,21 +110,21 @@ class QRCodeDetailViewModel(application: Application, savedStateHandle: SavedSta
      * is called.
      */
     private val _name: LiveData<String> =
-        Transformations.map(_doorAccessQRKeyDTO, nameTransform())
+        _doorAccessQRKeyDTO.map(nameTransform())
     private val _isUnion: LiveData<Boolean> =
-        Transformations.map(_doorAccessQRKeyDTO, isUnionTransform())
+        _doorAccessQRKeyDTO.map(isUnionTransform())
     private val _isNotUnion: LiveData<Boolean> =
-        Transformations.map(_doorAccessQRKeyDTO, isNotUnionTransform())
+        _doorAccessQRKeyDTO.map(isNotUnionTransform())
     private val _isTempAuth: LiveData<Boolean> =
-        Transformations.map(_doorAccessQRKeyDTO, isTempAuthTransform())
+        _doorAccessQRKeyDTO.map(isTempAuthTransform())
     private val _isWeiGenUnion: LiveData<Boolean> =
-        Transformations.map(_doorAccessQRKeyDTO, isWeiGenUnionTransform())
+        _doorAccessQRKeyDTO.map(isWeiGenUnionTransform())
     private val _isZuoLinUnion: LiveData<Boolean> =
-        Transformations.map(_doorAccessQRKeyDTO, isZuoLinUnionTransform())
+        _doorAccessQRKeyDTO.map(isZuoLinUnionTransform())
     private val _qrCode: LiveData<Pair<Boolean, String>> =
-        Transformations.map(_doorAccessQRKeyDTO, qrCodeTransform())
+        _doorAccessQRKeyDTO.map(qrCodeTransform())
     private val _qrKey: LiveData<Pair<Boolean, String>> =
-        Transformations.map(_doorAccessQRKeyDTO, qrKeyTransform())
+        _doorAccessQRKeyDTO.map(qrKeyTransform())
 
     /**
      * Keeps the Java getter named getQRIntro instead of getQrIntro.

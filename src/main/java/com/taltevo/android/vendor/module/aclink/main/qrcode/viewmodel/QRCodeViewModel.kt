@@ -4,7 +4,8 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.map
 import com.taltevo.aclink.rest.aclink.ListDoorAccessQRKeyNewRestResponse
 import kotlin.Result
 
@@ -19,10 +20,10 @@ class QRCodeViewModel(application: Application) : AndroidViewModel(application) 
      * A null anchor requests the first page.
      */
     private val _result: LiveData<Result<ListDoorAccessQRKeyNewRestResponse>> =
-        Transformations.switchMap(_pageAnchor, pageAnchorTransform(application))
+        _pageAnchor.switchMap(pageAnchorTransform(application))
 
     private val _nextPageAnchor: LiveData<Long> =
-        Transformations.switchMap(_result, nextPageAnchorTransform())
+        _result.switchMap(nextPageAnchorTransform())
 
     /**
      * Also true before any pullUp, since the anchor starts unset.
@@ -62,13 +63,13 @@ class QRCodeViewModel(application: Application) : AndroidViewModel(application) 
 
     private val reloadTrigger = MutableLiveData<Boolean>()
     private val _resp: LiveData<Result<Long>> =
-        Transformations.switchMap(reloadTrigger, respTransform())
+        reloadTrigger.switchMap(respTransform())
     /**
      * Recomputed from each new response of the trigger chain, so it changes only after refresh
      * fires.
      */
     private val _isOver3Minutes: LiveData<Boolean> =
-        Transformations.map(_resp, isOver3MinutesTransform())
+        _resp.map(isOver3MinutesTransform())
 
     fun refresh(forceRefresh: Boolean = false) {
         reloadTrigger.value = forceRefresh

@@ -1,0 +1,9 @@
+package com.taltevo.aclink.rest.aclink;
+
+public class CheckMonitorPrivilegeResponse {
+    private Boolean privilege;
+
+    public Boolean getPrivilege() {
+        return privilege;
+    }
+}

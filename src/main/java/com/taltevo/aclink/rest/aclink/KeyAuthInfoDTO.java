@@ -1,0 +1,14 @@
+package com.taltevo.aclink.rest.aclink;
+
+public class KeyAuthInfoDTO {
+    private String title;
+    private String value;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}

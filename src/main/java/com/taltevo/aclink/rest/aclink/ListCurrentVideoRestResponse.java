@@ -1,0 +1,11 @@
+package com.taltevo.aclink.rest.aclink;
+
+import com.taltevo.rest.RestResponseBase;
+
+public class ListCurrentVideoRestResponse extends RestResponseBase {
+    private ListCurrentVideoResponse response;
+
+    public ListCurrentVideoResponse getResponse() {
+        return response;
+    }
+}

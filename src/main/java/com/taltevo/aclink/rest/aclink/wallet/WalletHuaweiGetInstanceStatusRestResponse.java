@@ -1,0 +1,11 @@
+package com.taltevo.aclink.rest.aclink.wallet;
+
+import com.taltevo.rest.RestResponseBase;
+
+public class WalletHuaweiGetInstanceStatusRestResponse extends RestResponseBase {
+    private WalletHuaweiGetInstanceStatusResponse response;
+
+    public WalletHuaweiGetInstanceStatusResponse getResponse() {
+        return response;
+    }
+}

@@ -1,0 +1,9 @@
+package com.taltevo.aclink.rest.aclink.yunding;
+
+public class CheckCodeResponse {
+    private String checkCode;
+
+    public String getCheckCode() {
+        return checkCode;
+    }
+}

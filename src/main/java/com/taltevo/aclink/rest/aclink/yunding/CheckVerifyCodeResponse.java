@@ -1,0 +1,9 @@
+package com.taltevo.aclink.rest.aclink.yunding;
+
+public class CheckVerifyCodeResponse {
+    private Long verifiedTime;
+
+    public Long getVerifiedTime() {
+        return verifiedTime;
+    }
+}
