@@ -35,5 +35,10 @@ public class Utils {
             }
             return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
         }
+
+        /** The time (milliseconds) in the given pattern, or "" for no time. */
+        public static String formatDate(Long time, String pattern) {
+            return formatDate(time == null ? null : new Date(time), pattern);
+        }
     }
 }

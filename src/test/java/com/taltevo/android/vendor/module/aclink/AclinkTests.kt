@@ -7,8 +7,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.taltevo.android.TestUtil
+import com.taltevo.android.cache.AddressCache
+import com.taltevo.android.cache.CommunityCache
 import com.taltevo.android.app.mmkv.UserInfoCache
 import com.taltevo.android.manager.SharedPreferenceManager
+import com.taltevo.rest.community.CommunityInfoDTO
+import com.taltevo.rest.organization.dto.SimpleOrgDTO
 import org.robolectric.RuntimeEnvironment
 
 /** Signs in user 1 of the server stand-in's data. */
@@ -45,3 +49,10 @@ class Recorder<T>(live: LiveData<T>) {
 }
 
 fun <T> LiveData<T>.recorded() = Recorder(this)
+
+/** Puts user 1 in community 300 and organization 100, as the app's caches hold them after sign-in. */
+fun joinCommunityAndOrganization() {
+    val context = RuntimeEnvironment.getApplication()
+    CommunityCache.deleteOldThenInsertNew(context, listOf(CommunityInfoDTO().apply { id = 300L; name = "North Gate Residences" }))
+    AddressCache.updateOrganizations(context, listOf(SimpleOrgDTO().apply { id = 100L; name = "Taltevo Park Services" }))
+}

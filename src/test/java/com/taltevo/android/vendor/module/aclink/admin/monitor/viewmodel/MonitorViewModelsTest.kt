@@ -1,6 +1,7 @@
 package com.taltevo.android.vendor.module.aclink.admin.monitor.viewmodel
 
 import com.taltevo.android.StubServerRule
+import com.taltevo.android.vendor.module.aclink.joinCommunityAndOrganization
 import com.taltevo.android.vendor.module.aclink.recorded
 import com.taltevo.android.vendor.module.aclink.signInUser1
 import com.taltevo.android.vendor.module.aclink.viewModel
@@ -19,6 +20,22 @@ class MonitorViewModelsTest {
 
     @Before
     fun signIn() = signInUser1()
+
+    @Test
+    fun labelsArePagedToTheEndAndTheAlarmIsSwitched() {
+        joinCommunityAndOrganization()
+        val model = viewModel<MonitorViewModel>()
+        val labels = model.getLabels().recorded()
+        model.setPageAnchor(null)
+        labels.await { it.size == 1 }
+        assertEquals(listOf(listOf("Lobby", "Car park"), listOf("Roof")), labels.values.map { page -> page.map { it.name } })
+
+        val status = model.getWaringStatus().recorded()
+        model.setStatus(1)
+        assertEquals("alarm on", status.await())
+        model.setStatus(5)
+        assertTrue(status.await { it != "alarm on" }.startsWith("unknown alarm status 5"))
+    }
 
     @Test
     fun liveVideosAreFilteredAndGatedByPrivilege() {
