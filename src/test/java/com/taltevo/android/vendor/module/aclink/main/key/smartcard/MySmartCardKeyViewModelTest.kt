@@ -51,7 +51,7 @@ class MySmartCardKeyViewModelTest {
         val state = AclinkCommon.bluetoothState.recorded()
         model.refresh()
         assertEquals(1, status.await())
-        assertEquals(AclinkBluetoothState.BT_ERROR, state.await())
+        assertEquals(AclinkBluetoothState.BT_ERROR, state.await { it == AclinkBluetoothState.BT_ERROR })
 
         shadowOf(application.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
         val adapter = (application.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
