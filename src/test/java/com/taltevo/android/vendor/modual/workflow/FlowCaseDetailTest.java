@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import com.taltevo.android.app.mmkv.UserInfoCache;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.manager.SharedPreferenceManager;
 import com.taltevo.android.oa.contacts.v7.pages.OAContactsSelectActivity;
+import com.taltevo.android.sdk.widget.dialog.BottomDialog;
 import com.taltevo.android.vendor.modual.workflow.module.FlowCaseFireBean;
 import com.taltevo.rest.flow.FlowCaseDetailDTOV2;
 import com.taltevo.rest.flow.FlowStepType;
@@ -65,6 +67,7 @@ public class FlowCaseDetailTest {
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         FlowCaseDetailActivity.actionActivity(list, flowCaseId, TODO_LIST, moduleId, (byte) 1, (byte) 0);
         Intent intent = shadowOf(list).getNextStartedActivity();
+        shadowOf(list).getNextStartedActivityForResult();
         ActivityController<FlowCaseDetailActivity> controller = Robolectric.buildActivity(FlowCaseDetailActivity.class, intent).setup();
         controller.windowFocusChanged(true);
         TestUtil.waitFor(() -> controller.get().getFlowCaseDetailDto() != null);
@@ -99,9 +102,13 @@ public class FlowCaseDetailTest {
         throw new AssertionError("no button " + name);
     }
 
+    /** The Intent the detail started the last fire-button form with. */
+    private static Intent formIntent;
+
     /** The fire-button form the detail opened for a result. */
     private static ActivityController<FireButtonActivity> fireForm(Activity detail) {
         ShadowActivity.IntentForResult started = shadowOf(detail).getNextStartedActivityForResult();
+        formIntent = started.intent;
         assertEquals(FireButtonActivity.class.getName(), started.intent.getComponent().getClassName());
         return Robolectric.buildActivity(FireButtonActivity.class, started.intent).setup();
     }
@@ -111,7 +118,7 @@ public class FlowCaseDetailTest {
         form.onMenuClick(0);
         TestUtil.waitFor(form::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
-        shadowOf(detail.get()).receiveResult(shadowOf(form).getIntent(), Activity.RESULT_OK, null);
+        shadowOf(detail.get()).receiveResult(formIntent, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         TestUtil.waitFor(() -> detail.get().getFlowCaseDetailDto().getStepCount() > oldStepCount);
     }
@@ -126,6 +133,7 @@ public class FlowCaseDetailTest {
         assertTrue(texts.contains("Leaking tap in meeting room 3"));
         assertTrue(texts.contains("Urgency: High"));
         assertTrue(texts.contains(detail.getString(R.string.workflow_processing)));
+        assertTrue(texts.contains(detail.getString(R.string.form_pdf)));
         // The lanes, with the applicant's log, its opinion and attachment.
         assertTrue(texts.contains("Submit"));
         assertTrue(texts.contains("Review"));
@@ -135,6 +143,31 @@ public class FlowCaseDetailTest {
         // The processor's buttons.
         List<String> buttons = texts(detail.findViewById(R.id.workflow_button));
         assertTrue(buttons.containsAll(List.of("Approve", "Reject", "Transfer", "Comment", "Postpone")));
+    }
+
+    @Test
+    public void withoutARoleGivenTheUserSwitchesBetweenTheirRoles() throws InterruptedException {
+        // As the route opens it: no role in the extras.
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        Bundle extras = new Bundle();
+        extras.putLong(FlowCaseDetailActivity.FLOW_CASE_ID, 5001);
+        extras.putLong(FlowCaseDetailActivity.MODULE_ID, 13000);
+        FlowCaseDetailActivity.actionActivityForResult(list, extras);
+        FlowCaseDetailActivity detail = Robolectric.buildActivity(FlowCaseDetailActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        TestUtil.waitFor(() -> detail.getFlowCaseDetailDto() != null);
+
+        // User 1 processes and supervises the case: processing comes first.
+        TextView role = detail.findViewById(R.id.tv_user_role_operation);
+        assertEquals(detail.getString(R.string.workflow_role_processor), role.getText().toString());
+        assertTrue(texts(detail.findViewById(R.id.workflow_button)).contains("Approve"));
+
+        detail.findViewById(R.id.layout_filter_user_role_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), detail.getString(R.string.workflow_role_supervisor));
+
+        assertEquals(detail.getString(R.string.workflow_role_supervisor), role.getText().toString());
+        assertEquals(List.of("Urge"), texts(detail.findViewById(R.id.workflow_button)));
     }
 
     @Test
@@ -197,7 +230,7 @@ public class FlowCaseDetailTest {
         FireButtonActivity form = fireForm(detail.get()).get();
 
         form.findViewById(R.id.handler_container).performClick();
-        TestUtil.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        TestUtil.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomDialog);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), form.getString(R.string.workflow_select_user));
         ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(OAContactsSelectActivity.class.getName(), picker.intent.getComponent().getClassName());
