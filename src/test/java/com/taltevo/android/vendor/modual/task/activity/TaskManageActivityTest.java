@@ -82,7 +82,9 @@ public class TaskManageActivityTest {
         list.getChildAt(0).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(FlowCaseDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(5002L, detail.getLongExtra("flowCaseId", 0));
+        FlowCaseDetailActivity caseDetail = Robolectric.buildActivity(FlowCaseDetailActivity.class, detail).setup().get();
+        TestUtil.waitFor(() -> caseDetail.getFlowCaseDetailDto() != null);
+        assertEquals(Long.valueOf(5002), caseDetail.getFlowCaseDetailDto().getId());
     }
 
     @Test
