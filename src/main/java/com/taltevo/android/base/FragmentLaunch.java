@@ -24,15 +24,25 @@ public class FragmentLaunch extends BaseFragmentActivity {
     }
 
     public static void launch(Context context, String fragmentClassName, Bundle bundle) {
+        Intent intent = newIntent(context, fragmentClassName, bundle);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /** Hosts the Fragment for a result, which the Fragment sets on this Activity. */
+    public static void launchForResult(Activity activity, String fragmentClassName, Bundle bundle, int requestCode) {
+        activity.startActivityForResult(newIntent(activity, fragmentClassName, bundle), requestCode);
+    }
+
+    private static Intent newIntent(Context context, String fragmentClassName, Bundle bundle) {
         Intent intent = new Intent(context, FragmentLaunch.class);
         if (bundle != null) {
             intent.putExtras(bundle);
         }
         intent.putExtra(KEY_FRAGMENT_CLASS_NAME, fragmentClassName);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        return intent;
     }
 
     @Override

@@ -50,6 +50,10 @@ public class UiProgress {
     private int mContentHiddenVisibility = View.GONE;
     private int mState;
 
+    public UiProgress(Context context, Callback callback) {
+        this(context, 0, callback);
+    }
+
     public UiProgress(Context context, int theme, Callback callback) {
         mCallback = callback;
         mProgressView = LayoutInflater.from(context).inflate(R.layout.layout_ui_progress, null);
@@ -96,6 +100,13 @@ public class UiProgress {
         root.addView(mProgressView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
+    /** Puts the state view over the whole of root; content is hidden (GONE) until loaded. */
+    public void attach(ViewGroup root, View content) {
+        mContentView = content;
+        mContentHiddenVisibility = View.GONE;
+        root.addView(mProgressView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
     public void loading() {
         mState = 0;
         setContentShown(false);
@@ -129,6 +140,11 @@ public class UiProgress {
     public void error() {
         show(STATE_ERROR, R.drawable.uikit_blankpage_error_interface_icon, null,
                 string(R.string.ui_progress_error), string(R.string.button_retry));
+    }
+
+    /** The error page with the given icon, message and retry button. */
+    public void error(int icon, String msg, String btn) {
+        show(STATE_ERROR, icon, null, msg, btn);
     }
 
     public void networkblocked() {

@@ -16,4 +16,9 @@ public class SubmitMaterialButton extends MaterialButton {
     public SubmitMaterialButton(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** 1: ready to submit; any other state: not clickable. */
+    public void updateState(int state) {
+        setEnabled(state == 1);
+    }
 }

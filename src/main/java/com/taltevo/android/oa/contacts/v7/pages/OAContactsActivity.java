@@ -1,0 +1,78 @@
+package com.taltevo.android.oa.contacts.v7.pages;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.taltevo.android.R;
+import com.taltevo.android.base.BaseFragmentActivity;
+import com.taltevo.android.oa.contacts.v7.rest.ListOrganizationMembersRequest;
+import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.volley.vendor.RestCallback;
+import com.taltevo.android.volley.vendor.RestRequestBase;
+import com.taltevo.android.volley.vendor.impl.RestRequestManager;
+import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.orgmember.ListOrganizationMembersCommand;
+import com.taltevo.rest.orgmember.ListOrganizationMembersRestResponse;
+import com.taltevo.rest.orgmember.dto.SimpleOrgMemberDTO;
+
+import java.util.List;
+
+/**
+ * The contacts of one department of an organization: its members' names.
+ */
+public class OAContactsActivity extends BaseFragmentActivity implements RestCallback {
+
+    private ArrayAdapter<String> mAdapter;
+
+    public static void startActivity(Context context, Long appId, Long organizationId, Long departmentId) {
+        Intent intent = new Intent(context, OAContactsActivity.class);
+        intent.putExtra("appId", appId);
+        intent.putExtra("organizationId", organizationId);
+        intent.putExtra("departmentId", departmentId);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_oa_contacts);
+        mAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
+        ((ListView) findViewById(R.id.list_view)).setAdapter(mAdapter);
+        ListOrganizationMembersCommand command = new ListOrganizationMembersCommand();
+        command.setOrganizationId(getIntent().getLongExtra("departmentId", 0));
+        ListOrganizationMembersRequest request = new ListOrganizationMembersRequest(this, command);
+        request.setRestCallback(this);
+        RestRequestManager.addRequest(request.call(), this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        RestRequestManager.cancelAll(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
+        List<SimpleOrgMemberDTO> members = ((ListOrganizationMembersRestResponse) response).getResponse();
+        mAdapter.clear();
+        if (members != null) {
+            for (SimpleOrgMemberDTO member : members) {
+                mAdapter.add(member.getContactName());
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onRestError(RestRequestBase request, int errorCode, String errorDescription) {
+        ToastManager.showToastShort(this, errorDescription);
+        return true;
+    }
+
+    @Override
+    public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
+    }
+}

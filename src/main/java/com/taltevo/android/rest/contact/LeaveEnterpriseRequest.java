@@ -1,0 +1,14 @@
+package com.taltevo.android.rest.contact;
+
+import android.content.Context;
+
+import com.taltevo.android.volley.vendor.RestRequestBase;
+import com.taltevo.rest.enterprise.LeaveEnterpriseCommand;
+
+public class LeaveEnterpriseRequest extends RestRequestBase {
+
+    public LeaveEnterpriseRequest(Context context, LeaveEnterpriseCommand command) {
+        super(context, command);
+        setApi("/evh/organization/leaveEnterprise");
+    }
+}
