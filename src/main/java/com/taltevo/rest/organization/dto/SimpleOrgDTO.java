@@ -4,6 +4,7 @@ package com.taltevo.rest.organization.dto;
 public class SimpleOrgDTO {
     private Long id;
     private String name;
+    private String fullPathName;
 
     public Long getId() {
         return id;
@@ -19,5 +20,9 @@ public class SimpleOrgDTO {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getFullPathName() {
+        return fullPathName;
     }
 }
