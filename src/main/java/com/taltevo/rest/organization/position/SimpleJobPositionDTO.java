@@ -1,6 +1,6 @@
 package com.taltevo.rest.organization.position;
 
-/** A job position a member holds in one department. */
+/** A job position in a department, in short. */
 public class SimpleJobPositionDTO {
     private Long id;
     private String name;
