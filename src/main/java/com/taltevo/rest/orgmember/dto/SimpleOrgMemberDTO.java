@@ -5,6 +5,7 @@ public class SimpleOrgMemberDTO {
     private Long targetId;
     private Long detailId;
     private String contactName;
+    private String userAvatarUrl;
     private Long organizationId;
 
     public Long getTargetId() {
@@ -37,5 +38,9 @@ public class SimpleOrgMemberDTO {
 
     public void setOrganizationId(Long organizationId) {
         this.organizationId = organizationId;
+    }
+
+    public String getUserAvatarUrl() {
+        return userAvatarUrl;
     }
 }

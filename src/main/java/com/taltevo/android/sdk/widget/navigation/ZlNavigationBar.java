@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
+import com.taltevo.android.base.BaseFragmentActivity;
 
 /**
  * The bar at the top of a screen: a back button, the title and an area for menu items. The back
@@ -45,5 +46,33 @@ public class ZlNavigationBar extends LinearLayout {
 
     public void setTitle(CharSequence title) {
         mTitleView.setText(title);
+    }
+
+    /**
+     * Adds a text item to the menu area; a tap goes to the screen's BaseFragmentActivity.onMenuClick
+     * with the item's id.
+     */
+    public void addTextMenuView(int id, int textResId) {
+        TextView menu = new TextView(getContext());
+        menu.setId(id);
+        menu.setText(textResId);
+        menu.setGravity(Gravity.CENTER);
+        int padding = getResources().getDimensionPixelSize(R.dimen.zl_navigation_bar_menu_padding);
+        menu.setPadding(padding, 0, padding, 0);
+        menu.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (getContext() instanceof BaseFragmentActivity) {
+                    ((BaseFragmentActivity) getContext()).onMenuClick(id);
+                }
+            }
+        });
+        ((LinearLayout) findViewById(R.id.zl_navigation_bar_menu)).addView(menu,
+                new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+    }
+
+    /** Removes the menu items, before the screen adds them again. */
+    public void clearMenuViews() {
+        ((LinearLayout) findViewById(R.id.zl_navigation_bar_menu)).removeAllViews();
     }
 }
