@@ -26,6 +26,7 @@ import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.databinding.LayoutGoodsSelectedItemBinding;
 import com.taltevo.android.manager.SharedPreferenceManager;
+import com.taltevo.android.oa.material.activity.MaterialCheckActivity;
 
 import java.time.Duration;
 
@@ -142,6 +143,20 @@ public class GoodsReceiveActivityTest {
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertEquals("请输入领用数量", ((TextView) content.getChildAt(content.getChildCount() - 1)).getText().toString());
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void aStockCheckerGetsTheMaterialCheckMenu() throws InterruptedException {
+        GoodsReceiveActivity activity = open(100L);
+        ViewGroup menu = activity.getNavigationBar().findViewById(R.id.zl_navigation_bar_menu);
+        assertEquals(1, menu.getChildCount());
+        assertEquals(activity.getString(R.string.material_check_title), ((TextView) menu.getChildAt(0)).getText().toString());
+        menu.getChildAt(0).performClick();
+        Intent check = shadowOf(activity).getNextStartedActivity();
+        MaterialCheckActivity checkActivity = Robolectric.buildActivity(MaterialCheckActivity.class, check).setup().get();
+        ListView list = checkActivity.findViewById(R.id.list_view);
+        TestUtil.waitFor(() -> list.getCount() == 2);
+        assertEquals("Gel pen（库存 5）", item(list, 1));
     }
 
     @Test
