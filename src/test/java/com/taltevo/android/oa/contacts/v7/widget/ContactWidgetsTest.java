@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Type;
 import java.util.Arrays;
@@ -158,7 +159,11 @@ public class ContactWidgetsTest {
         assertEquals(Arrays.asList(11L, 10L), view.getInput());
         assertTrue(view.isInputValid());
 
-        view.setMainOrganizationId(10L);
+        ItemViewContactEditDepartmentBinding.bind(list.getChildAt(1)).btnSetMainDepartment.performClick();
+        ViewGroup items = (ViewGroup) ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content))
+                .getChildAt(0)).getChildAt(1);
+        assertEquals(activity.getString(R.string.contacts_edit_set_main_department_tip), text(items.getChildAt(0)));
+        items.getChildAt(1).performClick();
         assertEquals(Arrays.asList(10L, 11L), view.getInput());
         assertEquals("Sales", text(ItemViewContactEditDepartmentBinding.bind(list.getChildAt(0)).tvDepartmentName));
     }
