@@ -133,6 +133,8 @@ public class AddressControllersTest {
         Intent profile = shadowOf(activity).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(2L, profile.getLongExtra("userId", 0));
+        TextView name = Robolectric.buildActivity(UserInfoActivity.class, profile).setup().get().findViewById(R.id.tv_user_name);
+        TestUtil.waitFor(() -> "Wang Fang".contentEquals(name.getText()));
 
         controller.leave();
         confirm(activity.getString(R.string.address_ensure_exit_tip));
@@ -163,6 +165,8 @@ public class AddressControllersTest {
         Intent landscape = shadowOf(activity).getNextStartedActivity();
         assertEquals(QrCodeLandscapeActivity.class.getName(), landscape.getComponent().getClassName());
         assertEquals(url, landscape.getStringExtra("content"));
+        QrCodeLandscapeActivity shown = Robolectric.buildActivity(QrCodeLandscapeActivity.class, landscape).setup().get();
+        assertTrue(((ImageView) shown.findViewById(R.id.iv_qr_code)).getDrawable() instanceof BitmapDrawable);
 
         // Joining an organization is a screen this app does not hold.
         Router.open(activity, url);
