@@ -54,8 +54,12 @@ public class GoodsReceiveActivityTest {
     }
 
     private GoodsReceiveActivity open(long organizationId) throws InterruptedException {
+        return open(organizationId, null);
+    }
+
+    private GoodsReceiveActivity open(long organizationId, Long flowCaseId) throws InterruptedException {
         AppCompatActivity caller = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        GoodsReceiveActivity.actionActivity(caller, 1L, organizationId, null, null);
+        GoodsReceiveActivity.actionActivity(caller, 1L, organizationId, flowCaseId, flowCaseId == null ? null : 1L);
         Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
         shadowOf(caller).clearNextStartedActivities();
         GoodsReceiveActivity activity = Robolectric.buildActivity(GoodsReceiveActivity.class, intent).setup().get();
@@ -143,6 +147,28 @@ public class GoodsReceiveActivityTest {
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertEquals("请输入领用数量", ((TextView) content.getChildAt(content.getChildCount() - 1)).getText().toString());
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void aFlowCaseRequisitionIsShownAgainWhenTheCaseIsOpened() throws InterruptedException {
+        GoodsReceiveActivity activity = open(100L, 7L);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_goods_unselected).getVisibility());
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        GoodsSelectActivity select = openSelector(activity, activity.findViewById(R.id.ll_goods_unselected), started);
+        ((ListView) select.findViewById(R.id.list_view)).setItemChecked(1, true);
+        select.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(activity).receiveResult(started[0].intent, Activity.RESULT_OK, null);
+        LayoutGoodsSelectedItemBinding.bind(((ViewGroup) activity.findViewById(R.id.ll_goods_selected)).getChildAt(0)).etNum.setText("2");
+        ((TextView) activity.findViewById(R.id.edit_receive_reason)).setText("Repair of door 3");
+        click(activity.findViewById(R.id.smb_commit));
+        TestUtil.waitFor(activity::isFinishing);
+
+        GoodsReceiveActivity reopened = open(100L, 7L);
+        assertEquals("Repair of door 3", ((TextView) reopened.findViewById(R.id.edit_receive_reason)).getText().toString());
+        LayoutGoodsSelectedItemBinding row = LayoutGoodsSelectedItemBinding.bind(
+                ((ViewGroup) reopened.findViewById(R.id.ll_goods_selected)).getChildAt(0));
+        assertEquals("Gel pen", row.tvName.getText().toString());
+        assertEquals("2", row.etNum.getText().toString());
     }
 
     @Test
