@@ -2,15 +2,18 @@ package com.taltevo.android.sdk.widget.navigation;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.taltevo.android.R;
-import com.taltevo.android.base.BaseFragmentActivity;
 
 /**
  * The bar at the top of a screen: a back button, the title and an area for menu items. The back
@@ -18,7 +21,19 @@ import com.taltevo.android.base.BaseFragmentActivity;
  */
 public class ZlNavigationBar extends LinearLayout {
 
+    /** NORMAL: the bar's own background; TRANSPARENT: no background of its own, white back button. */
+    public enum NavigationBarStyle {
+        NORMAL, TRANSPARENT
+    }
+
+    /** Told when a menu item of the bar is tapped, with the item's menu id. */
+    public interface OnMenuClickListener {
+        void onMenuClick(int menuId);
+    }
+
     private TextView mTitleView;
+    private LinearLayout mMenuLayout;
+    private OnMenuClickListener mOnMenuClickListener;
 
     public ZlNavigationBar(Context context) {
         this(context, null);
@@ -34,6 +49,7 @@ public class ZlNavigationBar extends LinearLayout {
         setGravity(Gravity.CENTER_VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.layout_zl_navigation_bar, this, true);
         mTitleView = findViewById(R.id.zl_navigation_bar_title);
+        mMenuLayout = findViewById(R.id.zl_navigation_bar_menu);
         findViewById(R.id.zl_navigation_bar_back).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -48,31 +64,63 @@ public class ZlNavigationBar extends LinearLayout {
         mTitleView.setText(title);
     }
 
-    /**
-     * Adds a text item to the menu area; a tap goes to the screen's BaseFragmentActivity.onMenuClick
-     * with the item's id.
-     */
-    public void addTextMenuView(int id, int textResId) {
-        TextView menu = new TextView(getContext());
-        menu.setId(id);
-        menu.setText(textResId);
-        menu.setGravity(Gravity.CENTER);
-        int padding = getResources().getDimensionPixelSize(R.dimen.zl_navigation_bar_menu_padding);
-        menu.setPadding(padding, 0, padding, 0);
-        menu.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (getContext() instanceof BaseFragmentActivity) {
-                    ((BaseFragmentActivity) getContext()).onMenuClick(id);
-                }
-            }
-        });
-        ((LinearLayout) findViewById(R.id.zl_navigation_bar_menu)).addView(menu,
-                new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+    public void setTitleColor(int color) {
+        mTitleView.setTextColor(color);
     }
 
-    /** Removes the menu items, before the screen adds them again. */
+    /** A shadow line under the bar, or none. */
+    public void setShowDivider(boolean showDivider) {
+        setElevation(showDivider ? getResources().getDisplayMetrics().density : 0);
+    }
+
+    public void setNavigationBarStyle(NavigationBarStyle style) {
+        ImageView back = findViewById(R.id.zl_navigation_bar_back);
+        if (style == NavigationBarStyle.TRANSPARENT) {
+            setBackgroundColor(Color.TRANSPARENT);
+            back.setColorFilter(Color.WHITE);
+        } else {
+            setBackgroundColor(ContextCompat.getColor(getContext(), R.color.sdk_color_003));
+            back.clearColorFilter();
+        }
+    }
+
+    public void setOnMenuClickListener(OnMenuClickListener listener) {
+        mOnMenuClickListener = listener;
+    }
+
+    /** Adds a text menu item; a tap on it reports menuId. */
+    public View addTextMenuView(int menuId, int textRes) {
+        TextView item = new TextView(getContext());
+        item.setText(textRes);
+        item.setGravity(Gravity.CENTER);
+        int padding = Math.round(12 * getResources().getDisplayMetrics().density);
+        item.setPadding(padding, 0, padding, 0);
+        item.setTextColor(ContextCompat.getColorStateList(getContext(), R.color.zl_navigation_bar_menu_text));
+        return addMenuView(menuId, item);
+    }
+
+    /** Adds an icon menu item; a tap on it reports menuId. */
+    public View addIconMenuView(int menuId, int iconRes) {
+        ImageView item = new ImageView(getContext());
+        item.setImageResource(iconRes);
+        item.setScaleType(ImageView.ScaleType.CENTER);
+        int size = Math.round(48 * getResources().getDisplayMetrics().density);
+        item.setMinimumWidth(size);
+        return addMenuView(menuId, item);
+    }
+
+    /** Removes every menu item. */
     public void clearMenuViews() {
-        ((LinearLayout) findViewById(R.id.zl_navigation_bar_menu)).removeAllViews();
+        mMenuLayout.removeAllViews();
+    }
+
+    private View addMenuView(int menuId, View item) {
+        item.setOnClickListener(v -> {
+            if (mOnMenuClickListener != null) {
+                mOnMenuClickListener.onMenuClick(menuId);
+            }
+        });
+        mMenuLayout.addView(item, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        return item;
     }
 }
