@@ -31,20 +31,6 @@ public class FragmentLaunch extends BaseFragmentActivity {
         context.startActivity(intent);
     }
 
-    /** Hosts the Fragment for a result, which the Fragment sets on this Activity. */
-    public static void launchForResult(Activity activity, String fragmentClassName, Bundle bundle, int requestCode) {
-        activity.startActivityForResult(newIntent(activity, fragmentClassName, bundle), requestCode);
-    }
-
-    private static Intent newIntent(Context context, String fragmentClassName, Bundle bundle) {
-        Intent intent = new Intent(context, FragmentLaunch.class);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
-        intent.putExtra(KEY_FRAGMENT_CLASS_NAME, fragmentClassName);
-        return intent;
-    }
-
     /** Hosts the Fragment in a screen started for a result with the request code. */
     public static void launchForResult(Activity activity, String fragmentClassName, Bundle bundle, int requestCode) {
         Intent intent = newIntent(activity, fragmentClassName, bundle);

@@ -95,16 +95,6 @@ public class UiProgress {
         });
     }
 
-    public UiProgress(Context context, Callback callback) {
-        this(context, 0, callback);
-    }
-
-    /** Puts the state view over the whole of root; content is GONE until loaded. */
-    public void attach(ViewGroup root, View content) {
-        mContentView = content;
-        root.addView(mProgressView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-    }
-
     /** PROGRESS_LOADING while loading, PROGRESS_DONE once loaded, PROGRESS_BLANK on a blank page. */
     public int getProgress() {
         return mProgress;
@@ -167,6 +157,8 @@ public class UiProgress {
     /** The error page with the given icon, message and retry button. */
     public void error(int icon, String msg, String btn) {
         show(STATE_ERROR, icon, null, msg, btn);
+    }
+
     /** The error page with the given message. */
     public void error(String msg) {
         show(STATE_ERROR, R.drawable.uikit_blankpage_error_interface_icon, null, msg, string(R.string.button_retry));
