@@ -24,11 +24,7 @@ public class FragmentLaunch extends BaseFragmentActivity {
     }
 
     public static void launch(Context context, String fragmentClassName, Bundle bundle) {
-        Intent intent = new Intent(context, FragmentLaunch.class);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
-        intent.putExtra(KEY_FRAGMENT_CLASS_NAME, fragmentClassName);
+        Intent intent = newIntent(context, fragmentClassName, bundle);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

@@ -55,6 +55,10 @@ public class UiProgress {
     private int mState;
     private int mProgress;
 
+    public UiProgress(Context context, Callback callback) {
+        this(context, 0, callback);
+    }
+
     public UiProgress(Context context, int theme, Callback callback) {
         mCallback = callback;
         mProgressView = LayoutInflater.from(context).inflate(R.layout.layout_ui_progress, null);
@@ -91,16 +95,6 @@ public class UiProgress {
         });
     }
 
-    public UiProgress(Context context, Callback callback) {
-        this(context, 0, callback);
-    }
-
-    /** Puts the state view over the whole of root; content is GONE until loaded. */
-    public void attach(ViewGroup root, View content) {
-        mContentView = content;
-        root.addView(mProgressView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-    }
-
     /** PROGRESS_LOADING while loading, PROGRESS_DONE once loaded, PROGRESS_BLANK on a blank page. */
     public int getProgress() {
         return mProgress;
@@ -113,6 +107,13 @@ public class UiProgress {
     public void attach(ViewGroup root, ViewGroup content, int contentVisibility) {
         mContentView = content;
         mContentHiddenVisibility = contentVisibility;
+        root.addView(mProgressView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    /** Puts the state view over the whole of root; content is hidden (GONE) until loaded. */
+    public void attach(ViewGroup root, View content) {
+        mContentView = content;
+        mContentHiddenVisibility = View.GONE;
         root.addView(mProgressView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
@@ -163,6 +164,11 @@ public class UiProgress {
     public void error() {
         show(STATE_ERROR, R.drawable.uikit_blankpage_error_interface_icon, null,
                 string(R.string.ui_progress_error), string(R.string.button_retry));
+    }
+
+    /** The error page with the given icon, message and retry button. */
+    public void error(int icon, String msg, String btn) {
+        show(STATE_ERROR, icon, null, msg, btn);
     }
 
     /** The error page with the given message. */

@@ -4,7 +4,9 @@ package com.taltevo.rest.organization.position;
 public class SimpleJobPositionDTO {
     private Long id;
     private String name;
+    private String shortName;
     private Long departmentId;
+    private String departmentName;
 
     public Long getId() {
         return id;
@@ -14,7 +16,15 @@ public class SimpleJobPositionDTO {
         return name;
     }
 
+    public String getShortName() {
+        return shortName;
+    }
+
     public Long getDepartmentId() {
         return departmentId;
+    }
+
+    public String getDepartmentName() {
+        return departmentName;
     }
 }
