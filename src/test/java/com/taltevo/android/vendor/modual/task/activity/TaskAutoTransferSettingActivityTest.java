@@ -8,8 +8,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.taltevo.android.R;
@@ -31,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Calendar;
 
 /**
  * The transfer rule screen, started by the intent its startActivity builds, against the server
@@ -62,12 +67,23 @@ public class TaskAutoTransferSettingActivityTest {
         TaskTests.tap(activity.findViewById(R.id.layout_content_container), activity.getString(R.string.task_transfer_setting_immediately));
         TaskAddAutoTransferFragment panel = panel();
         panel.getStartTimeLiveData().setValue(begin);
-        panel.getEndTimeLiveData().setValue(begin + 24 * HOUR);
+        // The end through the time picker: two days after the start, at the start's minute.
+        panel.getView().findViewById(R.id.ll_end_time).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        Calendar end = Calendar.getInstance();
+        end.setTimeInMillis(begin);
+        end.set(Calendar.SECOND, 0);
+        end.set(Calendar.MILLISECOND, 0);
+        end.add(Calendar.DAY_OF_MONTH, 2);
+        datePicker(picker.getWindow().getDecorView()).updateDate(end.get(Calendar.YEAR), end.get(Calendar.MONTH), end.get(Calendar.DAY_OF_MONTH));
+        ((AlertDialog) picker).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Long.valueOf(end.getTimeInMillis()), panel.getEndTimeLiveData().getValue());
         pickUser2(panel);
         TaskTests.tap(panel.getView(), activity.getString(R.string.button_done));
         TestUtil.waitFor(() -> activity.getString(R.string.task_transfer_to, "Wang Fang").equals(text(R.id.tv_transfer_to)));
         assertEquals(DateUtils.getYearMonthDay(begin), text(R.id.tv_start_date));
-        assertEquals(DateUtils.getHourAndMinTime(begin + 24 * HOUR), text(R.id.tv_end_time));
+        assertEquals(DateUtils.getYearMonthDay(end.getTimeInMillis()), text(R.id.tv_end_date));
 
         // Editing the shown rule: a later end.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -75,9 +91,9 @@ public class TaskAutoTransferSettingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         TaskAddAutoTransferFragment editPanel = panel();
         assertTrue(TaskTests.texts(editPanel.getView()).contains("Wang Fang"));
-        editPanel.getEndTimeLiveData().setValue(begin + 48 * HOUR);
+        editPanel.getEndTimeLiveData().setValue(begin + 96 * HOUR);
         TaskTests.tap(editPanel.getView(), activity.getString(R.string.button_done));
-        TestUtil.waitFor(() -> DateUtils.getYearMonthDay(begin + 48 * HOUR).equals(text(R.id.tv_end_date)));
+        TestUtil.waitFor(() -> DateUtils.getYearMonthDay(begin + 96 * HOUR).equals(text(R.id.tv_end_date)));
 
         // Deleting it through the confirm sheet.
         activity.findViewById(R.id.btn_delete).performClick();
@@ -135,6 +151,21 @@ public class TaskAutoTransferSettingActivityTest {
         ContactsTempData.INSTANCE.getSelectedContacts().add(ContactDataConvertor.toContactsItem(member));
         panel.onActivityResult(16, Activity.RESULT_OK, null);
         assertEquals("Wang Fang", ((TextView) panel.getView().findViewById(R.id.tv_transfer_to)).getText().toString());
+    }
+
+    private static DatePicker datePicker(View view) {
+        if (view instanceof DatePicker) {
+            return (DatePicker) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                DatePicker found = datePicker(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private String text(int id) {
