@@ -16,6 +16,7 @@ import com.taltevo.android.cache.CommunityCache;
 import com.taltevo.android.cache.ContactsMemberCache;
 import com.taltevo.android.cache.ContactsOrganizationCache;
 import com.taltevo.android.cache.ConversationBlackListCache;
+import com.taltevo.android.cache.LaunchPadOPPushCache;
 
 /**
  * The app's local caches: one SQLite table per cache, addressed by CacheUri (the table name is
@@ -35,6 +36,7 @@ public class CacheProvider extends ContentProvider {
         public static final Uri COMMUNITY = uri(CommunityCache.TABLE_NAME);
         public static final Uri CONVERSATION_BLACKLIST = uri(ConversationBlackListCache.TABLE_NAME);
         public static final Uri ACCOUNT_ORGANIZATION = uri(AccountOrganizationCache.TABLE_NAME);
+        public static final Uri LAUNCHPAD_OPPUSH = uri(LaunchPadOPPushCache.TABLE_NAME);
 
         private static Uri uri(String table) {
             return Uri.parse("content://" + AUTHORITY + "/" + table);
@@ -138,6 +140,7 @@ public class CacheProvider extends ContentProvider {
             db.execSQL(CommunityCache.SQL_CREATE_TABLE);
             db.execSQL(ConversationBlackListCache.SQL_CREATE_TABLE);
             db.execSQL(AccountOrganizationCache.SQL_CREATE_TABLE);
+            db.execSQL(LaunchPadOPPushCache.SQL_CREATE_TABLE);
         }
 
         @Override
