@@ -17,8 +17,6 @@ public class LaunchPadOPPushCache {
     public static final String KEY_ITEM_ID = "itemId";
     public static final String KEY_DATA_JSON = "dataJson";
 
-    public static final int _MAIN_ID = 0;
-    public static final int _ITEM_ID = 1;
     public static final int _DATA_JSON = 2;
 
     public static String SQL_CREATE_TABLE = "CREATE TABLE IF NOT EXISTS " + TABLE_NAME + "("
