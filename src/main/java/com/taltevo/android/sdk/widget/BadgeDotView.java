@@ -12,8 +12,9 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * A red badge on the top right corner of a target view. In ELLIPSIS mode it shows the count
- * (more than 99 as "…"); in DEFAULT mode a plain dot. A count of 0 or less hides it.
+ * A red badge on the top right corner of a target view, reaching past the corner by its offset.
+ * In ELLIPSIS mode it shows the count (more than 99 as "…"); in DEFAULT mode a plain dot. A count
+ * of 0 or less hides it.
  */
 public class BadgeDotView extends AppCompatTextView {
 
@@ -38,10 +39,14 @@ public class BadgeDotView extends AppCompatTextView {
         setTextColor(Color.WHITE);
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
         setGravity(Gravity.CENTER);
+        setSingleLine(true);
         setVisibility(View.GONE);
     }
 
-    /** Margins in dp from the target's top right corner: left, top, right, bottom. */
+    /**
+     * In dp: how far the badge reaches past the target's top (top) and right (right) edges, and
+     * the room it keeps from the target's left (left) and bottom (bottom) edges.
+     */
     public void setOffset(int left, int top, int right, int bottom) {
         mOffset[0] = left;
         mOffset[1] = top;
@@ -55,7 +60,8 @@ public class BadgeDotView extends AppCompatTextView {
 
     /**
      * Puts the badge over the target: into the target's parent when that is a FrameLayout,
-     * otherwise into a FrameLayout that takes the target's place.
+     * otherwise into a FrameLayout that takes the target's place. The badge may draw outside
+     * that frame, within the frame's parent.
      */
     public void setTargetView(View target) {
         if (getParent() != null) {
@@ -76,6 +82,12 @@ public class BadgeDotView extends AppCompatTextView {
             parent.addView(container, index, targetParams);
             container.addView(target, new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        container.setClipChildren(false);
+        container.setClipToPadding(false);
+        if (container.getParent() instanceof ViewGroup) {
+            ((ViewGroup) container.getParent()).setClipChildren(false);
+            ((ViewGroup) container.getParent()).setClipToPadding(false);
         }
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END);
@@ -120,7 +132,7 @@ public class BadgeDotView extends AppCompatTextView {
     }
 
     private void applyOffset(FrameLayout.LayoutParams params) {
-        params.setMargins(dp2px(mOffset[0]), dp2px(mOffset[1]), dp2px(mOffset[2]), dp2px(mOffset[3]));
+        params.setMargins(dp2px(mOffset[0]), -dp2px(mOffset[1]), -dp2px(mOffset[2]), dp2px(mOffset[3]));
     }
 
     private int dp2px(int dp) {

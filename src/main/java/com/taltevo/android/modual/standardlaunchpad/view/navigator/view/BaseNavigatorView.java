@@ -2,11 +2,10 @@ package com.taltevo.android.modual.standardlaunchpad.view.navigator.view;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 
 import com.taltevo.android.modual.standardlaunchpad.model.LaunchPadApp;
@@ -16,9 +15,9 @@ import com.taltevo.rest.launchpadbase.ItemGroupDTO;
 import java.util.List;
 
 /**
- * A launchpad widget that shows the apps of one item group. The holder builds it, sets its
- * corner radius and takes its view (getView); the group's apps are then bound on the main thread
- * (bindData).
+ * A launchpad widget that shows the apps of one item group. The launchpad builds it, sets its
+ * corner radius and adds its view (getView) to the page; the group's apps are bound (bindData)
+ * once the window has laid the page out, as when they arrive after the page is shown.
  */
 public abstract class BaseNavigatorView {
 
@@ -34,7 +33,14 @@ public abstract class BaseNavigatorView {
         mInflater = inflater;
         mLaunchpadType = launchpadType;
         mLaunchPadApps = launchpadGroup == null ? null : launchpadGroup.getApps();
-        new Handler(Looper.getMainLooper()).post(this::bindData);
+        final View window = activity.getWindow().getDecorView();
+        window.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                window.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                bindData();
+            }
+        });
     }
 
     public abstract View getView(LinearLayout parentLayout, ViewGroup parent);
