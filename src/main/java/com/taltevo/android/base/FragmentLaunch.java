@@ -24,15 +24,27 @@ public class FragmentLaunch extends BaseFragmentActivity {
     }
 
     public static void launch(Context context, String fragmentClassName, Bundle bundle) {
+        Intent intent = newIntent(context, fragmentClassName, bundle);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /** Hosts the Fragment in a screen started for a result with the request code. */
+    public static void launchForResult(Activity activity, String fragmentClassName, Bundle bundle, int requestCode) {
+        Intent intent = newIntent(activity, fragmentClassName, bundle);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    /** The Intent of a screen that hosts the Fragment. */
+    public static Intent newIntent(Context context, String fragmentClassName, Bundle bundle) {
         Intent intent = new Intent(context, FragmentLaunch.class);
         if (bundle != null) {
             intent.putExtras(bundle);
         }
         intent.putExtra(KEY_FRAGMENT_CLASS_NAME, fragmentClassName);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        return intent;
     }
 
     @Override
