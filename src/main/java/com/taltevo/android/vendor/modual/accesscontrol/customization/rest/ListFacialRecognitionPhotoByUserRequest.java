@@ -1,0 +1,14 @@
+package com.taltevo.android.vendor.modual.accesscontrol.customization.rest;
+
+import android.content.Context;
+
+import com.taltevo.android.volley.vendor.RestRequestBase;
+
+/** The face photos of the user. */
+public class ListFacialRecognitionPhotoByUserRequest extends RestRequestBase {
+
+    public ListFacialRecognitionPhotoByUserRequest(Context context) {
+        super(context);
+        setApi("/evh/aclink/listFacialRecognitionPhotoByUser");
+    }
+}

@@ -1,0 +1,104 @@
+package com.taltevo.rest.aclink;
+
+import java.sql.Timestamp;
+
+/**
+ * A door record as its admin sees it. The creation time travels as milliseconds.
+ */
+public class DoorAccessDTO {
+    private Long id;
+    private String displayName;
+    private String address;
+    private String description;
+    private String localAesKey;
+    private AclinkServerDTO server;
+    private Double latitude;
+    private Double longitude;
+    private Byte ownerType;
+    private Byte doorType;
+    private String version;
+    private String hardwareId;
+    private Long createTime;
+    private String creatorName;
+    private String communityName;
+    private String buildingName;
+    private String floorName;
+    private String organizationName;
+    private String addressDetail;
+
+    public Long getId() {
+        return id;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getLocalAesKey() {
+        return localAesKey;
+    }
+
+    public AclinkServerDTO getServer() {
+        return server;
+    }
+
+    public Double getLatitude() {
+        return latitude;
+    }
+
+    public Double getLongitude() {
+        return longitude;
+    }
+
+    public Byte getOwnerType() {
+        return ownerType;
+    }
+
+    public Byte getDoorType() {
+        return doorType;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public String getHardwareId() {
+        return hardwareId;
+    }
+
+    public Timestamp getCreateTime() {
+        return createTime == null ? null : new Timestamp(createTime);
+    }
+
+    public String getCreatorName() {
+        return creatorName;
+    }
+
+    public String getCommunityName() {
+        return communityName;
+    }
+
+    public String getBuildingName() {
+        return buildingName;
+    }
+
+    public String getFloorName() {
+        return floorName;
+    }
+
+    public String getOrganizationName() {
+        return organizationName;
+    }
+
+    public String getAddressDetail() {
+        return addressDetail;
+    }
+}
