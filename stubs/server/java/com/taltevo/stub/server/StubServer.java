@@ -142,6 +142,7 @@ public final class StubServer {
             return info;
         });
         // The APIs of each further area live in a class of their own beside this one.
+        AclinkApis.register(this);
     }
 
     static String string(JsonObject command, String name) {
