@@ -13,7 +13,7 @@ import com.taltevo.android.vendor.modual.accesscontrol.R;
 import com.taltevo.android.vendor.modual.accesscontrol.adminside.model.ActiveResult;
 import com.taltevo.ble.data.BleDevice;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class AclinkActiveSuccessActivity extends BaseFragmentActivity {
     private BleDevice mDevice;
@@ -45,8 +45,8 @@ public class AclinkActiveSuccessActivity extends BaseFragmentActivity {
         parseArguments();
         initView();
 
-        if (!c.a().b(this)) {
-            c.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -67,7 +67,7 @@ public class AclinkActiveSuccessActivity extends BaseFragmentActivity {
         mBtnContinue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c.a().d(new ActiveResult(true));
+                EventBus.getDefault().post(new ActiveResult(true));
                 finish();
             }
         });
@@ -77,7 +77,7 @@ public class AclinkActiveSuccessActivity extends BaseFragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -44,7 +44,7 @@ import com.taltevo.rest.aclink.UpdateDoorAccessCommand;
 
 import java.util.ArrayList;
 
-import org.apache.commons.coded.binary.Base64;
+import org.apache.commons.codec.binary.Base64;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
