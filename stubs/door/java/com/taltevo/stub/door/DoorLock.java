@@ -69,8 +69,10 @@ public final class DoorLock {
     }
 
     /**
-     * Sends one advert to the app's running scans: flags, then manufacturer data with 0xACAC at
-     * bytes 5-6 and the version at 21-24, then manufacturer data with the name at 35-60.
+     * Starts advertising: every scan the app starts from now on sees this advert (the scanner
+     * shadow hands its results to each scan as it starts). The record holds flags, then
+     * manufacturer data with 0xACAC at bytes 5-6 and the version at 21-24, then manufacturer data
+     * with the name at 35-60.
      */
     public void advertise() {
         byte[] record = new byte[62];
