@@ -175,6 +175,41 @@ final class AclinkApis {
             response.add("results", results);
             return response;
         });
+        server.apis.put("/evh/aclink/listDoorAccessByGroupId", call -> {
+            call.user();
+            long groupId = server.find("aclinkGroups", requiredLong(call.command, "groupId")).get("id").getAsLong();
+            JsonArray doors = new JsonArray();
+            for (JsonElement element : data.getAsJsonArray("aclinkDoors")) {
+                JsonObject door = element.getAsJsonObject();
+                if (door.has("groupId") && door.get("groupId").getAsLong() == groupId) {
+                    doors.add(door);
+                }
+            }
+            JsonObject response = new JsonObject();
+            response.add("listDoorAccess", doors);
+            return response;
+        });
+        server.apis.put("/evh/aclink/listFacialRecognitionPhotoByUser", call -> {
+            long userId = call.user().get("id").getAsLong();
+            JsonArray photos = new JsonArray();
+            for (JsonElement element : data.getAsJsonArray("aclinkFacePhotos")) {
+                if (element.getAsJsonObject().get("userId").getAsLong() == userId) {
+                    photos.add(element);
+                }
+            }
+            JsonObject response = new JsonObject();
+            response.add("listPhoto", photos);
+            return response;
+        });
+        server.apis.put("/evh/aclink/deletePhotoByIds", call -> {
+            long userId = call.user().get("id").getAsLong();
+            JsonObject photo = server.find("aclinkFacePhotos", requiredLong(call.command, "photoId"));
+            if (photo.get("userId").getAsLong() != userId) {
+                throw new StubServer.ApiError(403, "not a photo of this user");
+            }
+            data.getAsJsonArray("aclinkFacePhotos").remove(photo);
+            return JsonNull.INSTANCE;
+        });
     }
 
     /**
