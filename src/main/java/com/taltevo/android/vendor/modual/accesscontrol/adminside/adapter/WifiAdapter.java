@@ -23,7 +23,7 @@ public class WifiAdapter extends BaseAdapter {
         mData = data;
     }
 
-    /** The SSID the phone is on, as WifiInfo gives it (in quotes). */
+    /** The SSID the phone is on (without the quotes WifiInfo puts around it). */
     public void setCurWifi(String curWifi) {
         mCurWifi = curWifi;
     }
@@ -50,7 +50,7 @@ public class WifiAdapter extends BaseAdapter {
         }
         ScanResult result = getItem(position);
         ((TextView) convertView.findViewById(R.id.tv_ssid)).setText(result.SSID);
-        boolean current = mCurWifi != null && mCurWifi.equals("\"" + result.SSID + "\"");
+        boolean current = mCurWifi != null && mCurWifi.equals(result.SSID);
         convertView.findViewById(R.id.tv_state).setVisibility(current ? View.VISIBLE : View.GONE);
         return convertView;
     }
