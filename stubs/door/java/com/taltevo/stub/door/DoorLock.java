@@ -26,7 +26,9 @@ import org.robolectric.shadows.ShadowBluetoothGatt;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.UUID;
 
 /**
@@ -53,6 +55,7 @@ public final class DoorLock {
     private String wifiSsid;
     private String serverUrl;
     private int opened;
+    private final List<Integer> answered = new ArrayList<>();
 
     public DoorLock(String mac, String name, String version, String aesKey, String wifiSsid, String serverUrl) {
         this.device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
@@ -118,6 +121,11 @@ public final class DoorLock {
 
     public int getOpened() {
         return opened;
+    }
+
+    /** The cmd of each command answered so far, in order. */
+    public List<Integer> getAnswered() {
+        return answered;
     }
 
     /** A new GATT connection of the app: offers the service and answers through its callback. */
@@ -190,6 +198,7 @@ public final class DoorLock {
                     indicate.setValue(part);
                     app.onCharacteristicChanged(this.gatt, indicate, part);
                 }
+                answered.add(reply[0] & 0xFF);
             });
         }
     }
