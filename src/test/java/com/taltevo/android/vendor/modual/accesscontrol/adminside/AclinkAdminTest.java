@@ -1,0 +1,269 @@
+package com.taltevo.android.vendor.modual.accesscontrol.adminside;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.taltevo.android.R;
+import com.taltevo.android.StubServerRule;
+import com.taltevo.android.TestUtil;
+import com.taltevo.android.manager.SharedPreferenceManager;
+import com.taltevo.android.vendor.modual.accesscontrol.userside.util.AclinkController;
+import com.taltevo.ble.data.BleDevice;
+import com.taltevo.stub.door.DoorLock;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The admin door screens, started by intent, against the server stand-in and the door-lock
+ * stand-in, which advertises the door of data.json (East Gate).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AclinkAdminTest {
+    private static final String MAC = "C0:FF:EE:00:AC:01";
+    private static final String KEY = "ZWFzdC1nYXRlLWtleQ==";
+
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private DoorLock door;
+
+    @Before
+    public void setUp() {
+        SharedPreferenceManager.saveSessionId(app, "session-of-user-1");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    @After
+    public void tearDown() {
+        AclinkController.instance().destroy();
+    }
+
+    private void advertise(String key) {
+        door = new DoorLock(MAC, "East Gate", "1.2.0.3", key, "Office-WiFi", "wss://aclink.taltevo.example/aclink");
+        door.advertise();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen the activity started last, created from the intent it sent. */
+    private static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static AclinkListActivity doorList(int type) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AclinkListActivity.actionActivity(host, type);
+        AclinkListActivity list = next(host, AclinkListActivity.class);
+        idle();
+        return list;
+    }
+
+    private static ListView rows(AclinkListActivity list) {
+        return list.findViewById(com.taltevo.android.vendor.modual.accesscontrol.R.id.listView);
+    }
+
+    /** The door page of the first listed door, once it has the server's record and the door's message. */
+    private AclinkMsgActivity doorPage() throws InterruptedException {
+        AclinkListActivity list = doorList(AclinkMsgActivity.TYPE_COMMUNITY);
+        shadowOf(rows(list)).performItemClick(0);
+        AclinkMsgActivity page = next(list, AclinkMsgActivity.class);
+        TextView name = page.findViewById(com.taltevo.android.vendor.modual.accesscontrol.R.id.tv_name);
+        TestUtil.waitFor(() -> "East Gate".equals(name.getText().toString()) && door.getAnswered().contains(15));
+        idle();
+        return page;
+    }
+
+    /** Taps an options item; the screens drop taps within 500 ms of the last one, so time moves on first. */
+    private static void clickMenuItem(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        shadowOf(activity).clickMenuItem(id);
+        idle();
+    }
+
+    /** The door page opened again, once it has the server's record (named name) and the door's message. */
+    private AclinkMsgActivity reopen(AclinkMsgActivity page, String name) throws InterruptedException {
+        long messages = door.getAnswered().stream().filter(cmd -> cmd == 15).count();
+        AclinkMsgActivity again = Robolectric.buildActivity(AclinkMsgActivity.class, page.getIntent()).setup().get();
+        TestUtil.waitFor(() -> name.equals(text(again, R.id.tv_name))
+                && door.getAnswered().stream().filter(cmd -> cmd == 15).count() > messages);
+        idle();
+        return again;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void doorListListsTheAdvertisingDoorForCommunityAndOrganization() {
+        advertise(KEY);
+        String[] titles = {"公共门禁管理", "企业门禁管理"};
+        for (int type = 0; type < 2; type++) {
+            AclinkListActivity list = doorList(type);
+
+            assertEquals(titles[type], list.getTitle().toString());
+            HeaderViewListAdapter adapter = (HeaderViewListAdapter) rows(list).getAdapter();
+            assertEquals(1, adapter.getWrappedAdapter().getCount());
+            BleDevice device = (BleDevice) adapter.getWrappedAdapter().getItem(0);
+            assertEquals(MAC, device.getMac());
+            assertEquals("East Gate", device.getName());
+            assertEquals("1.2.0.3", device.getVersion());
+            assertTrue(device.isNew());
+            shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+            AclinkController.instance().destroy();
+        }
+    }
+
+    @Test
+    public void doorPageShowsServerRecordDoorSettingsAndOpensTheDoor() throws InterruptedException {
+        advertise(KEY);
+        AclinkMsgActivity page = doorPage();
+
+        assertEquals("1 Park Road", text(page, R.id.tv_address));
+        assertEquals("Main entrance", text(page, R.id.tv_description));
+        page.findViewById(R.id.layout_wifi_setting).performClick();
+        assertEquals("Office-WiFi", shadowOf(page).getNextStartedActivity().getStringExtra("ssid"));
+        page.findViewById(R.id.layout_server).performClick();
+        assertEquals("aclink.taltevo.example", shadowOf(page).getNextStartedActivity().getStringExtra("old_server"));
+        page.findViewById(R.id.layout_show_details).performClick();
+        AclinkDetailsMsgActivity details = next(page, AclinkDetailsMsgActivity.class);
+        assertEquals("示例门禁V2.0", text(details, R.id.tv_device_type));
+        assertEquals(MAC, text(details, R.id.tv_mac_address));
+        assertEquals("Li Ming", text(details, R.id.tv_add_man));
+
+        page.findViewById(R.id.tv_bt_open).performClick();
+        TestUtil.waitFor(() -> door.getAnswered().contains(2));
+        idle();
+        assertEquals(1, door.getOpened());
+        assertEquals("开门成功！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void doorRefusesAKeyThatIsNotItsOwn() throws InterruptedException {
+        advertise("b3RoZXIta2V5");
+        AclinkMsgActivity page = doorPage();
+
+        page.findViewById(R.id.tv_bt_open).performClick();
+        TestUtil.waitFor(() -> door.getAnswered().contains(2));
+        idle();
+        assertEquals(0, door.getOpened());
+        assertNotEquals("开门成功！", ShadowToast.getTextOfLatestToast());
+    }
+
+    private AclinkModifyActivity rename(AclinkMsgActivity page, String name) {
+        page.findViewById(R.id.layout_name).performClick();
+        AclinkModifyActivity modify = next(page, AclinkModifyActivity.class);
+        ((EditText) modify.findViewById(R.id.et_content)).setText(name);
+        clickMenuItem(modify, R.id.menu_action_save);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        return modify;
+    }
+
+    @Test
+    public void renameSendsTheNameToTheDoorThenTheServer() throws InterruptedException {
+        advertise(KEY);
+        AclinkMsgActivity page = doorPage();
+        AclinkModifyActivity modify = rename(page, "West Gate");
+
+        TestUtil.waitFor(modify::isFinishing);
+        assertEquals("West Gate", door.getName());
+        Intent result = shadowOf(modify).getResultIntent();
+        assertEquals("West Gate", result.getStringExtra("content"));
+        reopen(page, "West Gate");
+    }
+
+    @Test
+    public void emptyNameIsRefusedBeforeTheDoorHearsOfIt() throws InterruptedException {
+        advertise(KEY);
+        AclinkMsgActivity page = doorPage();
+        int answered = door.getAnswered().size();
+        AclinkModifyActivity modify = rename(page, " ");
+
+        Thread.sleep(300);
+        idle();
+        assertFalse(modify.isFinishing());
+        assertEquals("East Gate", door.getName());
+        assertEquals(answered, door.getAnswered().size());
+    }
+
+    @Test
+    public void serverUrlIsRewrittenAndTheDoorsNewKeyOpensIt() throws InterruptedException {
+        advertise(KEY);
+        AclinkMsgActivity page = doorPage();
+        page.findViewById(R.id.layout_server).performClick();
+        AclinkServerActivity serverPage = next(page, AclinkServerActivity.class);
+        assertEquals("aclink.taltevo.example", text(serverPage, R.id.tv_server));
+
+        serverPage.findViewById(R.id.tv_bt_update).performClick();
+        TestUtil.waitFor(() -> "同步成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotEquals(KEY, door.getAesKey());
+
+        AclinkMsgActivity again = reopen(page, "East Gate");
+        again.findViewById(R.id.tv_bt_open).performClick();
+        TestUtil.waitFor(() -> door.getOpened() == 1);
+    }
+
+    @Test
+    public void wifiIsSetByHand() throws InterruptedException {
+        advertise(KEY);
+        AclinkMsgActivity page = doorPage();
+        page.findViewById(R.id.layout_wifi_setting).performClick();
+        AclinkWifiActivity wifi = next(page, AclinkWifiActivity.class);
+        assertEquals("Office-WiFi", text(wifi, R.id.tv_cur_wifi));
+
+        wifi.findViewById(R.id.tv_user_defined).performClick();
+        UserDefinedWifiActivity byHand = next(wifi, UserDefinedWifiActivity.class);
+        ((EditText) byHand.findViewById(R.id.et_name)).setText("Lobby-WiFi");
+        ((EditText) byHand.findViewById(R.id.et_pwd)).setText("lobby-pass");
+        clickMenuItem(byHand, R.id.action_commit);
+        TestUtil.waitFor(() -> "Lobby-WiFi".equals(door.getWifiSsid()));
+        idle();
+        assertEquals("Lobby-WiFi", text(wifi, R.id.tv_cur_wifi));
+    }
+
+    @Test
+    public void firmwareScreenShowsTheAdvertisedVersionIsCurrent() throws InterruptedException {
+        advertise(KEY);
+        AclinkMsgActivity page = doorPage();
+        page.findViewById(R.id.layout_version).performClick();
+        Intent intent = shadowOf(page).peekNextStartedActivity();
+        assertEquals("1.2.0.3", intent.getStringExtra("ble_version"));
+        AclinkUpgradeActivity upgrade = next(page, AclinkUpgradeActivity.class);
+
+        assertEquals("当前固件已是最新版本", text(upgrade, R.id.tv_desc));
+    }
+}
