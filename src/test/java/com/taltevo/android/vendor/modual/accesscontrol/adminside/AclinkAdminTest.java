@@ -13,6 +13,8 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -21,9 +23,11 @@ import android.widget.TextView;
 import com.taltevo.android.R;
 import com.taltevo.android.StubServerRule;
 import com.taltevo.android.TestUtil;
+import com.taltevo.android.cache.AddressCache;
 import com.taltevo.android.manager.SharedPreferenceManager;
 import com.taltevo.android.vendor.modual.accesscontrol.userside.util.AclinkController;
 import com.taltevo.ble.data.BleDevice;
+import com.taltevo.rest.organization.dto.SimpleOrgDTO;
 import com.taltevo.stub.door.DoorLock;
 
 import org.junit.After;
@@ -34,9 +38,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -97,7 +103,10 @@ public class AclinkAdminTest {
 
     /** The door page of the first listed door, once it has the server's record and the door's message. */
     private AclinkMsgActivity doorPage() throws InterruptedException {
-        AclinkListActivity list = doorList(AclinkMsgActivity.TYPE_COMMUNITY);
+        return doorPage(doorList(AclinkMsgActivity.TYPE_COMMUNITY));
+    }
+
+    private AclinkMsgActivity doorPage(AclinkListActivity list) throws InterruptedException {
         shadowOf(rows(list)).performItemClick(0);
         AclinkMsgActivity page = next(list, AclinkMsgActivity.class);
         TextView name = page.findViewById(com.taltevo.android.vendor.modual.accesscontrol.R.id.tv_name);
@@ -123,6 +132,21 @@ public class AclinkAdminTest {
         return again;
     }
 
+    private static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || text.contentEquals(((TextView) view).getText()))) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -145,6 +169,56 @@ public class AclinkAdminTest {
             shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
             AclinkController.instance().destroy();
         }
+    }
+
+    @Test
+    public void activationReachesTheSuccessScreenAndTheListScansAgain() throws InterruptedException {
+        SimpleOrgDTO org = new SimpleOrgDTO();
+        org.setId(100L);
+        org.setName("Taltevo Park Services");
+        AddressCache.updateOrganizations(app, Collections.singletonList(org));
+        advertise(KEY);
+        AclinkListActivity list = doorList(AclinkMsgActivity.TYPE_ORG);
+        AclinkMsgActivity page = doorPage(list);
+        page.findViewById(R.id.tv_bt_active).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "重新激活").performClick();
+        AclinkActiveActivity active = next(page, AclinkActiveActivity.class);
+        assertEquals("Taltevo Park Services", text(active, R.id.tv_owner_company));
+
+        ((EditText) active.findViewById(R.id.et_name)).setText("North Door");
+        active.findViewById(R.id.layout_office_location).performClick();
+        Intent sitePicker = shadowOf(active).getNextStartedActivityForResult().intent;
+        shadowOf(active).receiveResult(sitePicker, Activity.RESULT_OK, new Intent().putExtra("name", "默认地址").putExtra("id", 0L));
+        active.findViewById(R.id.layout_group).performClick();
+        Intent groupPicker = shadowOf(active).getNextStartedActivityForResult().intent;
+        AclinkChooseActivity groups = Robolectric.buildActivity(AclinkChooseActivity.class, groupPicker).setup().get();
+        ListView groupRows = groups.findViewById(R.id.listview);
+        TestUtil.waitFor(() -> groupRows.getAdapter().getCount() == 2);
+        shadowOf(groupRows).performItemClick(1);
+        shadowOf(active).receiveResult(groupPicker, Activity.RESULT_OK, shadowOf(groups).getResultIntent());
+        assertEquals("Office doors", text(active, R.id.tv_group));
+        while (shadowOf(active).getNextStartedActivity() != null) {
+            // the pickers' intents
+        }
+
+        active.findViewById(R.id.btn_next).performClick();
+        TestUtil.waitFor(() -> active.findViewById(R.id.layout_active_tips).getVisibility() == View.VISIBLE);
+        active.findViewById(R.id.btn_start_active).performClick();
+        TestUtil.waitFor(() -> shadowOf(active).peekNextStartedActivity() != null);
+        assertEquals("North Door", door.getName());
+        AclinkActiveSuccessActivity success = next(active, AclinkActiveSuccessActivity.class);
+        assertEquals("North Door", text(success, com.taltevo.android.vendor.modual.accesscontrol.R.id.tv_name));
+
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        ShadowBluetoothLeScanner scanner = shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner());
+        assertTrue(scanner.getActiveScans().isEmpty());
+        success.findViewById(R.id.btn_continue_active).performClick();
+        idle();
+        assertTrue(success.isFinishing());
+        assertTrue(page.isFinishing());
+        assertEquals(1, scanner.getActiveScans().size());
+        assertEquals(1, ((HeaderViewListAdapter) rows(list).getAdapter()).getWrappedAdapter().getCount());
+        reopen(page, "North Door");
     }
 
     @Test
