@@ -8,10 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,8 +45,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
@@ -262,8 +269,8 @@ public class AclinkAdminTest {
         AclinkModifyActivity modify = next(page, AclinkModifyActivity.class);
         ((EditText) modify.findViewById(R.id.et_content)).setText(name);
         clickMenuItem(modify, R.id.menu_action_save);
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         return modify;
     }
 
@@ -312,21 +319,37 @@ public class AclinkAdminTest {
     }
 
     @Test
-    public void wifiIsSetByHand() throws InterruptedException {
+    public void wifiIsSetFromThePhonesScanListOrByHand() throws InterruptedException {
         advertise(KEY);
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(Arrays.asList(
+                ShadowScanResult.newInstance("Lobby-WiFi", "02:00:00:00:00:01", "[WPA2-PSK]", -70, 2412),
+                ShadowScanResult.newInstance("", "02:00:00:00:00:02", "[WPA2-PSK]", -50, 2412),
+                ShadowScanResult.newInstance("Cafe", "02:00:00:00:00:03", "[ESS]", -60, 2437),
+                ShadowScanResult.newInstance("Lobby-WiFi", "02:00:00:00:00:04", "[WPA2-PSK]", -45, 5180)));
         AclinkMsgActivity page = doorPage();
         page.findViewById(R.id.layout_wifi_setting).performClick();
         AclinkWifiActivity wifi = next(page, AclinkWifiActivity.class);
         assertEquals("Office-WiFi", text(wifi, R.id.tv_cur_wifi));
+        ListView networks = wifi.findViewById(R.id.listview);
+        assertEquals(2, networks.getAdapter().getCount());
+        assertEquals("Lobby-WiFi", ((ScanResult) networks.getAdapter().getItem(0)).SSID);
 
-        wifi.findViewById(R.id.tv_user_defined).performClick();
-        UserDefinedWifiActivity byHand = next(wifi, UserDefinedWifiActivity.class);
-        ((EditText) byHand.findViewById(R.id.et_name)).setText("Lobby-WiFi");
-        ((EditText) byHand.findViewById(R.id.et_pwd)).setText("lobby-pass");
-        clickMenuItem(byHand, R.id.action_commit);
+        shadowOf(networks).performItemClick(0);
+        AlertDialog password = (AlertDialog) ShadowDialog.getLatestDialog();
+        find(password.getWindow().getDecorView(), EditText.class, null).setText("lobby-pass");
+        password.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestUtil.waitFor(() -> "Lobby-WiFi".equals(door.getWifiSsid()));
         idle();
         assertEquals("Lobby-WiFi", text(wifi, R.id.tv_cur_wifi));
+
+        wifi.findViewById(R.id.tv_user_defined).performClick();
+        UserDefinedWifiActivity byHand = next(wifi, UserDefinedWifiActivity.class);
+        ((EditText) byHand.findViewById(R.id.et_name)).setText("Hidden-WiFi");
+        ((EditText) byHand.findViewById(R.id.et_pwd)).setText("hidden-pass");
+        clickMenuItem(byHand, R.id.action_commit);
+        TestUtil.waitFor(() -> "Hidden-WiFi".equals(door.getWifiSsid()));
+        idle();
+        assertEquals("Hidden-WiFi", text(wifi, R.id.tv_cur_wifi));
     }
 
     @Test
