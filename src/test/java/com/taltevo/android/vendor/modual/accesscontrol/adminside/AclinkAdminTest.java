@@ -29,9 +29,12 @@ import com.taltevo.android.R;
 import com.taltevo.android.StubServerRule;
 import com.taltevo.android.TestUtil;
 import com.taltevo.android.cache.AddressCache;
+import com.taltevo.android.cache.CommunityCache;
+import com.taltevo.android.vendor.modual.accesscontrol.adminside.model.ChooseModel;
 import com.taltevo.android.manager.SharedPreferenceManager;
 import com.taltevo.android.vendor.modual.accesscontrol.userside.util.AclinkController;
 import com.taltevo.ble.data.BleDevice;
+import com.taltevo.rest.community.CommunityInfoDTO;
 import com.taltevo.rest.organization.dto.SimpleOrgDTO;
 import com.taltevo.stub.door.DoorLock;
 
@@ -226,6 +229,49 @@ public class AclinkAdminTest {
         assertEquals(1, scanner.getActiveScans().size());
         assertEquals(1, ((HeaderViewListAdapter) rows(list).getAdapter()).getWrappedAdapter().getCount());
         reopen(page, "North Door");
+    }
+
+    /** Taps a row of the activation form, picks row `row` of the picker it opens and hands the pick back. */
+    private static AclinkChooseActivity pick(AclinkActiveActivity active, int rowId, int count, int row) throws InterruptedException {
+        active.findViewById(rowId).performClick();
+        Intent intent = shadowOf(active).getNextStartedActivityForResult().intent;
+        AclinkChooseActivity picker = Robolectric.buildActivity(AclinkChooseActivity.class, intent).setup().get();
+        ListView rows = picker.findViewById(R.id.listview);
+        TestUtil.waitFor(() -> rows.getAdapter().getCount() == count);
+        shadowOf(rows).performItemClick(row);
+        shadowOf(active).receiveResult(intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        return picker;
+    }
+
+    @Test
+    public void communityDoorIsPlacedByProjectBuildingAndFloor() throws InterruptedException {
+        SimpleOrgDTO org = new SimpleOrgDTO();
+        org.setId(100L);
+        AddressCache.updateOrganizations(app, Collections.singletonList(org));
+        CommunityInfoDTO community = new CommunityInfoDTO();
+        community.setId(300L);
+        community.setName("North Gate Park");
+        CommunityCache.deleteOldThenInsertNew(app, Collections.singletonList(community));
+        advertise(KEY);
+        AclinkMsgActivity page = doorPage();
+        page.findViewById(R.id.tv_bt_active).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "重新激活").performClick();
+        AclinkActiveActivity active = next(page, AclinkActiveActivity.class);
+        ((EditText) active.findViewById(R.id.et_name)).setText("Park Gate");
+
+        pick(active, R.id.layout_project, 1, 0);
+        assertEquals("North Gate Park", text(active, R.id.tv_project));
+        active.findViewById(R.id.btn_next).performClick();
+        assertEquals("请选择所属楼栋", ShadowToast.getTextOfLatestToast());
+        pick(active, R.id.tv_building, 1, 0);
+        assertEquals("Building 1", text(active, R.id.tv_building));
+        AclinkChooseActivity floors = pick(active, R.id.layout_floor, 12, 3);
+        ListView floorRows = floors.findViewById(R.id.listview);
+        assertEquals("11层", ((ChooseModel) floorRows.getAdapter().getItem(11)).getName());
+        assertEquals("3层", text(active, R.id.tv_floor));
+
+        active.findViewById(R.id.btn_next).performClick();
+        TestUtil.waitFor(() -> active.findViewById(R.id.layout_active_tips).getVisibility() == View.VISIBLE);
     }
 
     @Test
