@@ -196,16 +196,9 @@ public class AclinkAdminTest {
         assertEquals("Taltevo Park Services", text(active, R.id.tv_owner_company));
 
         ((EditText) active.findViewById(R.id.et_name)).setText("North Door");
-        active.findViewById(R.id.layout_office_location).performClick();
-        Intent sitePicker = shadowOf(active).getNextStartedActivityForResult().intent;
-        shadowOf(active).receiveResult(sitePicker, Activity.RESULT_OK, new Intent().putExtra("name", "默认地址").putExtra("id", 0L));
-        active.findViewById(R.id.layout_group).performClick();
-        Intent groupPicker = shadowOf(active).getNextStartedActivityForResult().intent;
-        AclinkChooseActivity groups = Robolectric.buildActivity(AclinkChooseActivity.class, groupPicker).setup().get();
-        ListView groupRows = groups.findViewById(R.id.listview);
-        TestUtil.waitFor(() -> groupRows.getAdapter().getCount() == 2);
-        shadowOf(groupRows).performItemClick(1);
-        shadowOf(active).receiveResult(groupPicker, Activity.RESULT_OK, shadowOf(groups).getResultIntent());
+        pick(active, R.id.layout_office_location, 1, 0);
+        assertEquals("默认地址", text(active, R.id.tv_company_site));
+        pick(active, R.id.layout_group, 2, 1);
         assertEquals("Office doors", text(active, R.id.tv_group));
         while (shadowOf(active).getNextStartedActivity() != null) {
             // the pickers' intents
