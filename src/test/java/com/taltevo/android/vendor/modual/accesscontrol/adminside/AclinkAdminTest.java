@@ -268,6 +268,25 @@ public class AclinkAdminTest {
     }
 
     @Test
+    public void bluetoothOffIsTurnedOnFromTheListThenTheListScans() {
+        advertise(KEY);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        AclinkListActivity list = doorList(AclinkMsgActivity.TYPE_COMMUNITY);
+        assertEquals(0, ((HeaderViewListAdapter) rows(list).getAdapter()).getWrappedAdapter().getCount());
+
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(find(dialog.getWindow().getDecorView(), TextView.class, "你需要打开蓝牙来配置门禁") != null);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        Intent enable = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, enable.getAction());
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(list).receiveResult(enable, Activity.RESULT_OK, null);
+        idle();
+        assertEquals(1, ((HeaderViewListAdapter) rows(list).getAdapter()).getWrappedAdapter().getCount());
+    }
+
+    @Test
     public void doorPageShowsServerRecordDoorSettingsAndOpensTheDoor() throws InterruptedException {
         advertise(KEY);
         AclinkMsgActivity page = doorPage();
