@@ -142,6 +142,9 @@ public final class StubServer {
             return info;
         });
         // The APIs of each further area live in a class of their own beside this one.
+        AddressOaApis.register(this);
+        DoorAccessApis.register(this);
+        FlowApis.register(this);
         AclinkApis.register(this);
     }
 
