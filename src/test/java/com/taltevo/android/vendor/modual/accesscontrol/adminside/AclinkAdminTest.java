@@ -30,6 +30,7 @@ import com.taltevo.android.StubServerRule;
 import com.taltevo.android.TestUtil;
 import com.taltevo.android.cache.AddressCache;
 import com.taltevo.android.cache.CommunityCache;
+import com.taltevo.android.modual.address.LocateAddressActivity;
 import com.taltevo.android.vendor.modual.accesscontrol.adminside.model.ChooseModel;
 import com.taltevo.android.manager.SharedPreferenceManager;
 import com.taltevo.android.vendor.modual.accesscontrol.userside.util.AclinkController;
@@ -251,6 +252,12 @@ public class AclinkAdminTest {
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "重新激活").performClick();
         AclinkActiveActivity active = next(page, AclinkActiveActivity.class);
         ((EditText) active.findViewById(R.id.et_name)).setText("Park Gate");
+        active.findViewById(R.id.layout_address).performClick();
+        LocateAddressActivity locate = next(active, LocateAddressActivity.class);
+        ((EditText) locate.findViewById(R.id.et_address)).setText("2 Park Road");
+        locate.findViewById(R.id.btn_confirm).performClick();
+        idle();
+        assertEquals("2 Park Road", text(active, R.id.tv_location));
 
         pick(active, R.id.layout_project, 1, 0);
         assertEquals("North Gate Park", text(active, R.id.tv_project));
