@@ -293,6 +293,36 @@ public class AclinkAdminTest {
         assertEquals(1, ((HeaderViewListAdapter) rows(list).getAdapter()).getWrappedAdapter().getCount());
     }
 
+    /** An advert of another device: its scan record and a MAC. */
+    private static void advertiseOther(String mac, byte[] record) {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new android.bluetooth.le.ScanResult(adapter.getRemoteDevice(mac),
+                android.bluetooth.le.ScanRecord.parseFromBytes(record), -60, 0));
+    }
+
+    @Test
+    public void doorListTakesOldFirmwareDoorsButNoOtherDevices() {
+        advertise(KEY);
+        // An old-firmware door: its service UUID 8D96A006-0001-64C2-0001-9ACC4838521C (little-endian)
+        // and manufacturer data with the version 2.1.0.0 after the company id.
+        advertiseOther("C0:FF:EE:00:00:02", new byte[]{
+                17, 0x07, 0x1C, 0x52, 0x38, 0x48, (byte) 0xCC, (byte) 0x9A, 0x01, 0x00, (byte) 0xC2, 0x64, 0x01, 0x00, 0x06, (byte) 0xA0, (byte) 0x96, (byte) 0x8D,
+                7, (byte) 0xFF, 0x00, 0x00, 2, 1, 0, 0});
+        // A phone: flags and its name.
+        advertiseOther("C0:FF:EE:00:00:03", new byte[]{2, 0x01, 0x06, 6, 0x09, 'P', 'h', 'o', 'n', 'e'});
+        AclinkListActivity list = doorList(AclinkMsgActivity.TYPE_COMMUNITY);
+
+        android.widget.ListAdapter adapter = ((HeaderViewListAdapter) rows(list).getAdapter()).getWrappedAdapter();
+        assertEquals(2, adapter.getCount());
+        BleDevice old = (BleDevice) adapter.getItem(0);
+        if (old.isNew()) {
+            old = (BleDevice) adapter.getItem(1);
+        }
+        assertEquals("C0:FF:EE:00:00:02", old.getMac());
+        assertFalse(old.isNew());
+        assertEquals("2.1.0.0", old.getVersion());
+    }
+
     @Test
     public void doorPageShowsServerRecordDoorSettingsAndOpensTheDoor() throws InterruptedException {
         advertise(KEY);
