@@ -146,6 +146,7 @@ public final class StubServer {
         DoorAccessApis.register(this);
         FlowApis.register(this);
         TaskApis.register(this);
+        AclinkApis.register(this);
     }
 
     static String string(JsonObject command, String name) {
