@@ -85,6 +85,13 @@ public class TaskManageActivityTest {
         FlowCaseDetailActivity caseDetail = Robolectric.buildActivity(FlowCaseDetailActivity.class, detail).setup().get();
         TestUtil.waitFor(() -> caseDetail.getFlowCaseDetailDto() != null);
         assertEquals(Long.valueOf(5002), caseDetail.getFlowCaseDetailDto().getId());
+
+        // The search finds the user's tasks of any tab by a word of their title.
+        activity.findViewById(R.id.iv_search).performClick();
+        SearchTaskActivity search = Robolectric.buildActivity(SearchTaskActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ((EditText) search.findViewById(R.id.et_keyword)).setText("LAMP");
+        search.findViewById(R.id.btn_search).performClick();
+        TestUtil.waitFor(() -> TaskTests.texts(search.findViewById(R.id.layout_search_result)).contains("Broken lamp in the lobby"));
     }
 
     @Test
