@@ -4,26 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.taltevo.android.StubServerRule;
 import com.taltevo.android.TestUtil;
-import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.vendor.modual.task.TaskTests;
-import com.taltevo.android.volley.vendor.tools.GsonHelper;
-import com.taltevo.rest.flow.FlowAcceptorDTO;
+import com.taltevo.android.vendor.modual.workflow.FlowCaseDetailActivity;
+import com.taltevo.android.vendor.modual.workflow.FlowCaseDetailTest;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * The acceptor picker that a case's dispatch button opens, started by the intent of its
- * IntentBuilder: it lists the users user 1 can dispatch to and returns the one tapped.
+ * The acceptor picker that the dispatch button of case 5005 opens, started by the intent the case
+ * detail builds: it lists the users user 1 can dispatch to, and the one tapped gets the case.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchTaskAcceptorSelectFragmentTest {
@@ -32,18 +31,18 @@ public class DispatchTaskAcceptorSelectFragmentTest {
     public StubServerRule server = new StubServerRule();
 
     @Test
-    public void theTappedAcceptorIsReturnedWithTheButton() throws InterruptedException {
+    public void theTappedAcceptorGetsTheCase() throws InterruptedException {
         TaskTests.signInUser1();
-        Intent intent = new DispatchTaskAcceptorSelectFragment.IntentBuilder(TaltevoApp.getContext())
-                .setFlowCaseId(5005L).setButtonId(9301L).setStepCount(1L).build();
-        FragmentLaunch picker = Robolectric.buildActivity(FragmentLaunch.class, intent).setup().get();
+        ActivityController<FlowCaseDetailActivity> detail = FlowCaseDetailTest.openCase(5005, 20200);
+        FlowCaseDetailTest.tapButton(detail.get(), "Dispatch");
+        ShadowActivity.IntentForResult started = shadowOf(detail.get()).getNextStartedActivityForResult();
+        FragmentLaunch picker = Robolectric.buildActivity(FragmentLaunch.class, started.intent).setup().get();
         TestUtil.waitFor(() -> TaskTests.texts(picker.getWindow().getDecorView()).contains("Wang Fang"));
 
         TaskTests.tap(picker.getWindow().getDecorView(), "Wang Fang");
-        ShadowActivity shadow = shadowOf(picker);
-        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-        assertEquals(9301L, shadow.getResultIntent().getLongExtra("buttonId", 0));
-        FlowAcceptorDTO acceptor = GsonHelper.fromJson(shadow.getResultIntent().getStringExtra("acceptor"), FlowAcceptorDTO.class);
-        assertEquals(Long.valueOf(2), acceptor.getUserId());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        shadowOf(detail.get()).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        TestUtil.waitFor(() -> detail.get().getFlowCaseDetailDto().getStepCount() == 2);
+        assertEquals(Long.valueOf(2), detail.get().getFlowCaseDetailDto().getCurrentNodeProcessors().get(0).getUserId());
     }
 }
