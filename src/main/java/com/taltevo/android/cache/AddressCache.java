@@ -9,6 +9,7 @@ import android.net.Uri;
 import com.taltevo.android.cache.provider.CacheProvider;
 import com.taltevo.android.modual.address.standard.AddressModel;
 import com.taltevo.android.utils.Utils;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.organization.dto.SimpleOrgDTO;
 
 import java.util.ArrayList;
@@ -79,6 +80,8 @@ public class AddressCache {
                 value.put(KEY_TYPE, TYPE_ORGANIZATION);
                 value.put(KEY_NAME, dto.getName());
                 value.put(KEY_DISPLAY_NAME, dto.getName());
+                // The organization, as the address JSON that readers parse (it names no sites).
+                value.put(KEY_ADDRESS_JSON, GsonHelper.toJson(dto));
                 values.add(value);
             }
         }

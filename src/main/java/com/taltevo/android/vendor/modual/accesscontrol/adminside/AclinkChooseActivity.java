@@ -234,9 +234,9 @@ public class AclinkChooseActivity extends BaseFragmentActivity implements RestCa
      */
     private void loadCompanySiteCache(long id) {
         AddressModel model = AddressCache.getAddressById(this, id);
-        AddressUserDTO dto = model == null ? null : GsonHelper.fromJson(model.getAddressJson(),AddressUserDTO.class);
-        Log.i("xxdddmmm", String.valueOf(model == null ? null : model.getAddressJson()));
-        if (dto != null && dto.getAddressSiteDtos() != null) {
+        AddressUserDTO dto = GsonHelper.fromJson(model.getAddressJson(),AddressUserDTO.class);
+        Log.i("xxdddmmm", model.getAddressJson());
+        if (dto.getAddressSiteDtos() != null) {
             List<AddressSiteDTO> models = dto.getAddressSiteDtos();
             if (models != null && models.size() > 0) {
                 for (int i = 0; i < models.size(); i++) {
