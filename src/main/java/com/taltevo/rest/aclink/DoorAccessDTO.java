@@ -25,6 +25,11 @@ public class DoorAccessDTO {
     private String floorName;
     private String organizationName;
     private String addressDetail;
+    private Integer maxDuration;
+    private Integer maxCount;
+    private Integer defualtInvalidDuration;
+    private Byte enableAmount;
+    private Byte enableDuration;
 
     public Long getId() {
         return id;
@@ -100,5 +105,29 @@ public class DoorAccessDTO {
 
     public String getAddressDetail() {
         return addressDetail;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+
+    public Integer getMaxDuration() {
+        return maxDuration;
+    }
+
+    public Integer getMaxCount() {
+        return maxCount;
+    }
+
+    public Integer getDefualtInvalidDuration() {
+        return defualtInvalidDuration;
+    }
+
+    public Byte getEnableAmount() {
+        return enableAmount;
+    }
+
+    public Byte getEnableDuration() {
+        return enableDuration;
     }
 }

@@ -8,8 +8,30 @@ public class DoorAuthLiteDTO implements Serializable {
     private Long doorId;
     private String hardwareId;
     private String doorName;
+    private String ownerName;
+    private byte authType;
 
     public String getHardwareId() {
         return hardwareId;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public Long getDoorId() {
+        return doorId;
+    }
+
+    public String getDoorName() {
+        return doorName;
+    }
+
+    public String getOwnerName() {
+        return ownerName;
+    }
+
+    public byte getAuthType() {
+        return authType;
     }
 }

@@ -143,6 +143,7 @@ public final class StubServer {
         });
         // The APIs of each further area live in a class of their own beside this one.
         AclinkApis.register(this);
+        AclinkUserApis.register(this);
     }
 
     static String string(JsonObject command, String name) {

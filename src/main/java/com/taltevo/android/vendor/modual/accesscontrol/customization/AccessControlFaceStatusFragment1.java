@@ -59,7 +59,7 @@ public class AccessControlFaceStatusFragment1 extends BaseFragment {
         public void onMildClick(View v) {
             int id = v.getId();
             if (id == R.id.tv_support_doors) {
-                MyKeysActivity.actionActivity(getContext(), 1);
+                MykeyActivity.actionActivity(getContext(), 1);
             } else if (id == R.id.tv_retake) {
                 Intent intent = new Intent(getContext(), ShotFaceActivity.class);
                 // Uses the same request code 18 as the upload screen. The result is handled below
