@@ -26,7 +26,9 @@ import org.robolectric.shadows.ShadowBluetoothGatt;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.UUID;
 
 /**
@@ -53,6 +55,7 @@ public final class DoorLock {
     private String wifiSsid;
     private String serverUrl;
     private int opened;
+    private final List<Integer> answered = new ArrayList<>();
 
     public DoorLock(String mac, String name, String version, String aesKey, String wifiSsid, String serverUrl) {
         this.device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
@@ -69,8 +72,10 @@ public final class DoorLock {
     }
 
     /**
-     * Sends one advert to the app's running scans: flags, then manufacturer data with 0xACAC at
-     * bytes 5-6 and the version at 21-24, then manufacturer data with the name at 35-60.
+     * Starts advertising: every scan the app starts from now on sees this advert (the scanner
+     * shadow hands its results to each scan as it starts). The record holds flags, then
+     * manufacturer data with 0xACAC at bytes 5-6 and the version at 21-24, then manufacturer data
+     * with the name at 35-60.
      */
     public void advertise() {
         byte[] record = new byte[62];
@@ -116,6 +121,11 @@ public final class DoorLock {
 
     public int getOpened() {
         return opened;
+    }
+
+    /** The cmd of each command answered so far, in order. */
+    public List<Integer> getAnswered() {
+        return answered;
     }
 
     /** A new GATT connection of the app: offers the service and answers through its callback. */
@@ -188,6 +198,7 @@ public final class DoorLock {
                     indicate.setValue(part);
                     app.onCharacteristicChanged(this.gatt, indicate, part);
                 }
+                answered.add(reply[0] & 0xFF);
             });
         }
     }

@@ -13,8 +13,8 @@ import java.util.List;
 /**
  * The door-access APIs of the user side: the user's keys (own authorizations in aclinkAuths and
  * visitor keys sent to the user's phone in aclinkVisitorAuths), the doors of a group, visitor keys
- * and custom authorizations (kept, with the short message they send), shake-to-open, face photos
- * and remote opening. What a door allows is in aclinkDoorRules. A key that is not the user's is
+ * and custom authorizations (kept, with the short message they send), shake-to-open and remote
+ * opening (the doors of a group and the face photos are answered by AclinkApis). What a door allows is in aclinkDoorRules. A key that is not the user's is
  * refused with 403.
  */
 final class AclinkUserApis {
@@ -27,23 +27,6 @@ final class AclinkUserApis {
         JsonObject data = server.data;
         server.apis.put("/evh/aclink/listAdminAesUserKey", call -> keyPage(server, call, false));
         server.apis.put("/evh/aclink/listFacialRecognitionKeyByUser", call -> keyPage(server, call, true));
-        server.apis.put("/evh/aclink/listDoorAccessByGroupId", call -> {
-            call.user();
-            long groupId = requiredLong(call.command, "groupId");
-            server.find("aclinkGroups", groupId);
-            JsonArray doors = new JsonArray();
-            for (JsonElement element : data.getAsJsonArray("aclinkDoors")) {
-                JsonObject door = element.getAsJsonObject();
-                JsonObject rules = rules(data, door.get("id").getAsLong());
-                JsonElement group = door.has("groupId") ? door.get("groupId") : rules.get("groupId");
-                if (group != null && !group.isJsonNull() && group.getAsLong() == groupId) {
-                    doors.add(doorDto(door, rules));
-                }
-            }
-            JsonObject response = new JsonObject();
-            response.add("listDoorAccess", doors);
-            return response;
-        });
         server.apis.put("/evh/aclink/getShortMessages", call -> {
             call.user();
             long namespaceId = requiredLong(call.command, "namespaceId");
@@ -138,35 +121,6 @@ final class AclinkUserApis {
             setting.addProperty("shakeOpenDoor", call.command.has("shakeOpenDoor") && call.command.get("shakeOpenDoor").getAsInt() == 1 ? 1 : 0);
             setting.add("hardwareId", door.get("hardwareId"));
             settings.add(setting);
-            return JsonNull.INSTANCE;
-        });
-        server.apis.put("/evh/aclink/listFacialRecognitionPhotoByUser", call -> {
-            JsonObject user = call.user();
-            List<JsonObject> photos = new ArrayList<>();
-            for (JsonElement element : data.getAsJsonArray("aclinkFacePhotos")) {
-                if (element.getAsJsonObject().get("userId").getAsLong() == user.get("id").getAsLong()) {
-                    photos.add(element.getAsJsonObject());
-                }
-            }
-            photos.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
-            JsonArray list = new JsonArray();
-            for (JsonObject photo : photos) {
-                JsonObject dto = photo.deepCopy();
-                dto.remove("userId");
-                list.add(dto);
-            }
-            JsonObject response = new JsonObject();
-            response.add("uploadIntro", data.get("aclinkFaceUploadIntro"));
-            response.add("listPhoto", list);
-            return response;
-        });
-        server.apis.put("/evh/aclink/deletePhotoByIds", call -> {
-            JsonObject user = call.user();
-            JsonObject photo = server.find("aclinkFacePhotos", requiredLong(call.command, "photoId"));
-            if (photo.get("userId").getAsLong() != user.get("id").getAsLong()) {
-                throw new StubServer.ApiError(403, "this photo is not the user's");
-            }
-            data.getAsJsonArray("aclinkFacePhotos").remove(photo);
             return JsonNull.INSTANCE;
         });
         server.apis.put("/evh/aclink/remoteOpen", call -> {
