@@ -2,6 +2,8 @@ package com.taltevo.android.volley.vendor.tools;
 
 import com.google.gson.Gson;
 
+import java.lang.reflect.Type;
+
 /** The app's JSON conversions. */
 public class GsonHelper {
     private static final Gson GSON = newGson();
@@ -21,6 +23,17 @@ public class GsonHelper {
         }
         try {
             return GSON.fromJson(json, clazz);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    public static <T> T fromJson(String json, Type type) {
+        if (json == null || json.isEmpty()) {
+            return null;
+        }
+        try {
+            return GSON.fromJson(json, type);
         } catch (RuntimeException e) {
             return null;
         }

@@ -1,0 +1,108 @@
+package com.taltevo.android.vendor.modual.accesscontrol.customization;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.taltevo.android.R;
+import com.taltevo.android.StubServerRule;
+import com.taltevo.android.TestUtil;
+import com.taltevo.android.app.TaltevoApp;
+import com.taltevo.android.manager.SharedPreferenceManager;
+import com.taltevo.rest.aclink.AesUserKeyDTO;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.time.Duration;
+
+/** "My keys": the signed-in user's keys, a key's doors, and a temporary visitor key from a row. */
+@RunWith(RobolectricTestRunner.class)
+public class MykeyActivityTest {
+
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    private Activity host;
+
+    @Before
+    public void signIn() {
+        SharedPreferenceManager.saveSessionId(TaltevoApp.getContext(), "session-of-user-1");
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Starts the Activity that the last started intent of {@code from} names. */
+    private <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private MykeyActivity myKeys() throws InterruptedException {
+        MykeyActivity.actionActivity(host, MykeyActivity.TYPE_ALL);
+        MykeyActivity activity = next(host, MykeyActivity.class);
+        ListView list = activity.findViewById(R.id.listView);
+        TestUtil.waitFor(() -> list.getAdapter().getCount() == 3);
+        return activity;
+    }
+
+    @Test
+    public void listsTheUsersKeysAndARowOpensItsDoors() throws InterruptedException {
+        MykeyActivity activity = myKeys();
+        ListView list = activity.findViewById(R.id.listView);
+        // The user's own key to door 1 and the visitor key sent to the user's phone, then the footer.
+        assertEquals("East Gate", ((AesUserKeyDTO) list.getAdapter().getItem(0)).getDoorName());
+        assertEquals(1, (byte) ((AesUserKeyDTO) list.getAdapter().getItem(1)).getKeyType());
+
+        list.performItemClick(list.getChildAt(0), 1, 1);
+        ShowDeviceListActivity doors = next(activity, ShowDeviceListActivity.class);
+        ListView doorList = doors.findViewById(R.id.listView);
+        TestUtil.waitFor(() -> doorList.getAdapter().getCount() == 1);
+        assertEquals("你有以下权限:扫码/蓝牙/远程/人脸开门", ((TextView) doors.findViewById(R.id.tv_ability)).getText().toString());
+        assertEquals("East Gate", ((TextView) doorList.getAdapter().getView(0, null, doorList).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    private TempAuthorizeActivity tempAuthorize(MykeyActivity activity) throws InterruptedException {
+        activity.authorize(0);
+        TempAuthorizeActivity form = next(activity, TempAuthorizeActivity.class);
+        TextView desc = form.findViewById(R.id.showDesc);
+        TestUtil.waitFor(() -> "访客来访".contentEquals(desc.getText()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return form;
+    }
+
+    private int confirm(TempAuthorizeActivity form, String phone) throws InterruptedException {
+        ((EditText) form.findViewById(R.id.et_name)).setText("Wang Fang");
+        ((EditText) form.findViewById(R.id.et_phone)).setText(phone);
+        form.findViewById(R.id.btn_confirm).performClick();
+        TestUtil.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        AuthorizeresultActivity result = next(form, AuthorizeresultActivity.class);
+        return result.getIntent().getIntExtra("status", -1);
+    }
+
+    @Test
+    public void aVisitorKeyIsCreatedAndListedAndABadPhoneIsRefused() throws InterruptedException {
+        MykeyActivity activity = myKeys();
+        assertEquals(1, confirm(tempAuthorize(activity), "1380000"));
+        assertEquals(0, confirm(tempAuthorize(activity), "13800000002"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_record));
+        AuthorizerecordActivity record = next(activity, AuthorizerecordActivity.class);
+        ListView list = record.findViewById(R.id.listview);
+        TestUtil.waitFor(() -> list.getAdapter().getCount() == 1);
+        assertTrue(list.getAdapter().getItem(0).toString().contains("13800000002"));
+    }
+}
