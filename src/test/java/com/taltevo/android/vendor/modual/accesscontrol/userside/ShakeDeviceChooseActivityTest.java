@@ -1,0 +1,75 @@
+package com.taltevo.android.vendor.modual.accesscontrol.userside;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.google.gson.reflect.TypeToken;
+import com.taltevo.android.R;
+import com.taltevo.android.StubServerRule;
+import com.taltevo.android.TestUtil;
+import com.taltevo.android.app.TaltevoApp;
+import com.taltevo.android.manager.SharedPreferenceManager;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
+import com.taltevo.rest.aclink.DoorAuthLiteDTO;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+/** Choosing the shake-to-open door: the server takes it and the app stores it. */
+@RunWith(RobolectricTestRunner.class)
+public class ShakeDeviceChooseActivityTest {
+
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    @Before
+    public void signInWithShakeOn() {
+        SharedPreferenceManager.saveSessionId(TaltevoApp.getContext(), "session-of-user-1");
+        SharedPreferenceManager.saveShakeConfig(TaltevoApp.getContext(), true, null);
+    }
+
+    private ShakeDeviceChooseActivity choose(String authsJson) {
+        ArrayList<DoorAuthLiteDTO> auths = GsonHelper.fromJson(authsJson, new TypeToken<ArrayList<DoorAuthLiteDTO>>() {
+        }.getType());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ShakeDeviceChooseActivity.actionActivityForResult(host, auths, 1);
+        ShakeDeviceChooseActivity activity = Robolectric.buildActivity(ShakeDeviceChooseActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        ListView list = activity.findViewById(R.id.listview);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.commit));
+        return activity;
+    }
+
+    @Test
+    public void theChosenDoorIsStored() throws InterruptedException {
+        ShakeDeviceChooseActivity activity = choose("[{\"id\":1,\"doorId\":1,\"hardwareId\":\"C0:FF:EE:00:AC:01\",\"doorName\":\"East Gate\"}]");
+        TestUtil.waitFor(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("C0:FF:EE:00:AC:01", SharedPreferenceManager.getShakeConfig(activity).getMacAddress());
+    }
+
+    @Test
+    public void aDoorWithoutTheUsersKeyIsRefused() throws InterruptedException {
+        ShakeDeviceChooseActivity activity = choose("[{\"id\":9,\"doorId\":9,\"hardwareId\":\"C0:FF:EE:00:AC:09\",\"doorName\":\"Back Gate\"}]");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(SharedPreferenceManager.getShakeConfig(activity).getMacAddress());
+        assertEquals(false, activity.isFinishing());
+    }
+}
