@@ -9,6 +9,7 @@ import com.taltevo.android.volley.vendor.tools.GsonHelper;
 public class CacheAccessControl {
     private static final String PREFERENCES = "access_control";
     private static final String KEY_NEW_DOOR_KEY = "new_door_key";
+    private static final String KEY_TEMP_AUTH_TIP = "temp_auth_tip_have_show";
 
     public static UserNewKey loadUserNewKey(Context context) {
         return GsonHelper.fromJson(context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
@@ -18,5 +19,13 @@ public class CacheAccessControl {
     public static void cacheNewDoorkey(Context context, UserNewKey userNewKey) {
         context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit()
                 .putString(KEY_NEW_DOOR_KEY, GsonHelper.toJson(userNewKey)).apply();
+    }
+
+    public static boolean loadTempAuthTipHaveShow(Context context) {
+        return context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).getBoolean(KEY_TEMP_AUTH_TIP, false);
+    }
+
+    public static void cacheTempAuthTipHaveShow(Context context, boolean haveShow) {
+        context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit().putBoolean(KEY_TEMP_AUTH_TIP, haveShow).apply();
     }
 }
