@@ -5,6 +5,7 @@ public class ChooseModel {
     private long id;
     private String name;
     private Object data;
+    private long parentId;
 
     public long getId() {
         return id;
@@ -28,5 +29,13 @@ public class ChooseModel {
 
     public void setData(Object data) {
         this.data = data;
+    }
+
+    public long getParentId() {
+        return parentId;
+    }
+
+    public void setParentId(long parentId) {
+        this.parentId = parentId;
     }
 }

@@ -8,6 +8,10 @@ import java.util.List;
 public class ExtraCustomFieldModel {
     private List<AclinkFormTitlesDTO> data;
 
+    public List<AclinkFormTitlesDTO> getData() {
+        return data;
+    }
+
     public void setData(List<AclinkFormTitlesDTO> data) {
         this.data = data;
     }

@@ -1,0 +1,145 @@
+package com.taltevo.android.vendor.modual.accesscontrol.userside;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+
+import com.taltevo.android.R;
+import com.taltevo.android.StubServerRule;
+import com.taltevo.android.TestUtil;
+import com.taltevo.android.manager.SharedPreferenceManager;
+import com.taltevo.android.vendor.modual.accesscontrol.userside.util.AclinkController;
+import com.taltevo.android.vendor.modual.accesscontrol.userside.util.AclinkUtil;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
+import com.taltevo.ble.data.BleDevice;
+import com.taltevo.rest.aclink.DoorAuthLiteDTO;
+import com.taltevo.stub.door.DoorLock;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** A key's page, started with the user's key and the door found nearby (the door-lock stand-in). */
+@RunWith(RobolectricTestRunner.class)
+public class AccessControlDetailsActivityTest {
+    private static final String MAC = "C0:FF:EE:00:AC:01";
+
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private DoorLock door;
+
+    @Before
+    public void setUp() {
+        SharedPreferenceManager.saveSessionId(app, "session-of-user-1");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+    }
+
+    @After
+    public void tearDown() {
+        AclinkController.instance().destroy();
+    }
+
+    /** The key page of a key (the server's JSON of it), with the door a scan found, as the key list gives them. */
+    private AccessControlDetailsActivity keyPage(String authJson) throws InterruptedException {
+        door = new DoorLock(MAC, "East Gate", "1.2.0.3", "ZWFzdC1nYXRlLWtleQ==", "Office-WiFi", "wss://aclink.taltevo.example/aclink");
+        door.advertise();
+        List<BleDevice> found = new ArrayList<>();
+        AclinkController.instance().scan(new AclinkController.ScanCallback() {
+            @Override
+            public void scanStart() {
+            }
+
+            @Override
+            public void scanResult(BleDevice device) {
+                if (AclinkUtil.isAclink(device)) {
+                    found.add(device);
+                }
+            }
+
+            @Override
+            public void scanStop() {
+            }
+        });
+        TestUtil.waitFor(() -> !found.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AccessControlDetailsActivity.actionActivity(host, GsonHelper.fromJson(authJson, DoorAuthLiteDTO.class),
+                0, 0, found.get(0));
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        return Robolectric.buildActivity(AccessControlDetailsActivity.class, intent).setup().get();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void showsTheKeysQrAndOpensTheDoorOverBluetoothAndRemotely() throws InterruptedException {
+        AccessControlDetailsActivity page = keyPage("{\"id\":1,\"doorId\":1,\"hardwareId\":\"" + MAC + "\",\"doorName\":\"East Gate\"}");
+        TextView name = page.findViewById(R.id.tv_name);
+        TestUtil.waitFor(() -> "East Gate".contentEquals(name.getText()));
+        ImageView qr = page.findViewById(R.id.img_qr);
+        assertEquals(View.VISIBLE, qr.getVisibility());
+        assertNotNull(qr.getDrawable());
+
+        page.findViewById(R.id.btn_bt1).performClick();
+        TestUtil.waitFor(() -> door.getOpened() == 1);
+        TestUtil.waitFor(() -> "开门成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        page.findViewById(R.id.btn_remote).performClick();
+        TestUtil.waitFor(() -> "开门指令发送成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aKeyThatIsNotTheUsersIsRefused() throws InterruptedException {
+        AccessControlDetailsActivity page = keyPage("{\"id\":7,\"doorId\":1,\"hardwareId\":\"" + MAC + "\",\"doorName\":\"East Gate\"}");
+        TestUtil.waitFor(() -> shows(page.getWindow().getDecorView(), "数据加载失败"));
+        page.findViewById(R.id.btn_bt1).performClick();
+        assertTrue("开门钥匙为空".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, door.getOpened());
+    }
+}
