@@ -16,6 +16,10 @@ public class AclinkModel implements Comparable<AclinkModel> {
         this.dto = dto;
     }
 
+    public BleDevice getBleDevice() {
+        return bleDevice;
+    }
+
     public void setBleDevice(BleDevice bleDevice) {
         this.bleDevice = bleDevice;
     }
