@@ -28,6 +28,7 @@ public class GsonHelper {
         }
     }
 
+    /** Reads a generic type (a TypeToken's type); null for null, empty or unreadable JSON. */
     public static <T> T fromJson(String json, Type type) {
         if (json == null || json.isEmpty()) {
             return null;

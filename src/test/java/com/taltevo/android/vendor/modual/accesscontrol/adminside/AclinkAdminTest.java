@@ -8,11 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -21,9 +28,14 @@ import android.widget.TextView;
 import com.taltevo.android.R;
 import com.taltevo.android.StubServerRule;
 import com.taltevo.android.TestUtil;
+import com.taltevo.android.cache.AddressCache;
+import com.taltevo.android.cache.CommunityCache;
+import com.taltevo.android.vendor.modual.accesscontrol.adminside.model.ChooseModel;
 import com.taltevo.android.manager.SharedPreferenceManager;
 import com.taltevo.android.vendor.modual.accesscontrol.userside.util.AclinkController;
 import com.taltevo.ble.data.BleDevice;
+import com.taltevo.rest.community.CommunityInfoDTO;
+import com.taltevo.rest.organization.dto.SimpleOrgDTO;
 import com.taltevo.stub.door.DoorLock;
 
 import org.junit.After;
@@ -34,9 +46,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -97,7 +113,10 @@ public class AclinkAdminTest {
 
     /** The door page of the first listed door, once it has the server's record and the door's message. */
     private AclinkMsgActivity doorPage() throws InterruptedException {
-        AclinkListActivity list = doorList(AclinkMsgActivity.TYPE_COMMUNITY);
+        return doorPage(doorList(AclinkMsgActivity.TYPE_COMMUNITY));
+    }
+
+    private AclinkMsgActivity doorPage(AclinkListActivity list) throws InterruptedException {
         shadowOf(rows(list)).performItemClick(0);
         AclinkMsgActivity page = next(list, AclinkMsgActivity.class);
         TextView name = page.findViewById(com.taltevo.android.vendor.modual.accesscontrol.R.id.tv_name);
@@ -123,6 +142,21 @@ public class AclinkAdminTest {
         return again;
     }
 
+    private static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || text.contentEquals(((TextView) view).getText()))) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -145,6 +179,111 @@ public class AclinkAdminTest {
             shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
             AclinkController.instance().destroy();
         }
+    }
+
+    @Test
+    public void activationReachesTheSuccessScreenAndTheListScansAgain() throws InterruptedException {
+        SimpleOrgDTO org = new SimpleOrgDTO();
+        org.setId(100L);
+        org.setName("Taltevo Park Services");
+        AddressCache.updateOrganizations(app, Collections.singletonList(org));
+        advertise(KEY);
+        AclinkListActivity list = doorList(AclinkMsgActivity.TYPE_ORG);
+        AclinkMsgActivity page = doorPage(list);
+        page.findViewById(R.id.tv_bt_active).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "重新激活").performClick();
+        AclinkActiveActivity active = next(page, AclinkActiveActivity.class);
+        assertEquals("Taltevo Park Services", text(active, R.id.tv_owner_company));
+
+        ((EditText) active.findViewById(R.id.et_name)).setText("North Door");
+        pick(active, R.id.layout_office_location, 1, 0);
+        assertEquals("默认地址", text(active, R.id.tv_company_site));
+        pick(active, R.id.layout_group, 2, 1);
+        assertEquals("Office doors", text(active, R.id.tv_group));
+        while (shadowOf(active).getNextStartedActivity() != null) {
+            // the pickers' intents
+        }
+
+        active.findViewById(R.id.btn_next).performClick();
+        TestUtil.waitFor(() -> active.findViewById(R.id.layout_active_tips).getVisibility() == View.VISIBLE);
+        active.findViewById(R.id.btn_start_active).performClick();
+        TestUtil.waitFor(() -> shadowOf(active).peekNextStartedActivity() != null);
+        assertEquals("North Door", door.getName());
+        AclinkActiveSuccessActivity success = next(active, AclinkActiveSuccessActivity.class);
+        assertEquals("North Door", text(success, com.taltevo.android.vendor.modual.accesscontrol.R.id.tv_name));
+
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        ShadowBluetoothLeScanner scanner = shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner());
+        assertTrue(scanner.getActiveScans().isEmpty());
+        success.findViewById(R.id.btn_continue_active).performClick();
+        idle();
+        assertTrue(success.isFinishing());
+        assertTrue(page.isFinishing());
+        assertEquals(1, scanner.getActiveScans().size());
+        assertEquals(1, ((HeaderViewListAdapter) rows(list).getAdapter()).getWrappedAdapter().getCount());
+        reopen(page, "North Door");
+    }
+
+    /** Taps a row of the activation form, picks row `row` of the picker it opens and hands the pick back. */
+    private static AclinkChooseActivity pick(AclinkActiveActivity active, int rowId, int count, int row) throws InterruptedException {
+        active.findViewById(rowId).performClick();
+        Intent intent = shadowOf(active).getNextStartedActivityForResult().intent;
+        AclinkChooseActivity picker = Robolectric.buildActivity(AclinkChooseActivity.class, intent).setup().get();
+        ListView rows = picker.findViewById(R.id.listview);
+        TestUtil.waitFor(() -> rows.getAdapter().getCount() == count);
+        shadowOf(rows).performItemClick(row);
+        shadowOf(active).receiveResult(intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        return picker;
+    }
+
+    @Test
+    public void communityDoorIsPlacedByProjectBuildingAndFloor() throws InterruptedException {
+        SimpleOrgDTO org = new SimpleOrgDTO();
+        org.setId(100L);
+        AddressCache.updateOrganizations(app, Collections.singletonList(org));
+        CommunityInfoDTO community = new CommunityInfoDTO();
+        community.setId(300L);
+        community.setName("North Gate Park");
+        CommunityCache.deleteOldThenInsertNew(app, Collections.singletonList(community));
+        advertise(KEY);
+        AclinkMsgActivity page = doorPage();
+        page.findViewById(R.id.tv_bt_active).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "重新激活").performClick();
+        AclinkActiveActivity active = next(page, AclinkActiveActivity.class);
+        ((EditText) active.findViewById(R.id.et_name)).setText("Park Gate");
+
+        pick(active, R.id.layout_project, 1, 0);
+        assertEquals("North Gate Park", text(active, R.id.tv_project));
+        active.findViewById(R.id.btn_next).performClick();
+        assertEquals("请选择所属楼栋", ShadowToast.getTextOfLatestToast());
+        pick(active, R.id.tv_building, 1, 0);
+        assertEquals("Building 1", text(active, R.id.tv_building));
+        AclinkChooseActivity floors = pick(active, R.id.layout_floor, 12, 3);
+        ListView floorRows = floors.findViewById(R.id.listview);
+        assertEquals("11层", ((ChooseModel) floorRows.getAdapter().getItem(11)).getName());
+        assertEquals("3层", text(active, R.id.tv_floor));
+
+        active.findViewById(R.id.btn_next).performClick();
+        TestUtil.waitFor(() -> active.findViewById(R.id.layout_active_tips).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void bluetoothOffIsTurnedOnFromTheListThenTheListScans() {
+        advertise(KEY);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        AclinkListActivity list = doorList(AclinkMsgActivity.TYPE_COMMUNITY);
+        assertEquals(0, ((HeaderViewListAdapter) rows(list).getAdapter()).getWrappedAdapter().getCount());
+
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(find(dialog.getWindow().getDecorView(), TextView.class, "你需要打开蓝牙来配置门禁") != null);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        Intent enable = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, enable.getAction());
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(list).receiveResult(enable, Activity.RESULT_OK, null);
+        idle();
+        assertEquals(1, ((HeaderViewListAdapter) rows(list).getAdapter()).getWrappedAdapter().getCount());
     }
 
     @Test
@@ -188,8 +327,8 @@ public class AclinkAdminTest {
         AclinkModifyActivity modify = next(page, AclinkModifyActivity.class);
         ((EditText) modify.findViewById(R.id.et_content)).setText(name);
         clickMenuItem(modify, R.id.menu_action_save);
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         return modify;
     }
 
@@ -238,21 +377,37 @@ public class AclinkAdminTest {
     }
 
     @Test
-    public void wifiIsSetByHand() throws InterruptedException {
+    public void wifiIsSetFromThePhonesScanListOrByHand() throws InterruptedException {
         advertise(KEY);
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(Arrays.asList(
+                ShadowScanResult.newInstance("Lobby-WiFi", "02:00:00:00:00:01", "[WPA2-PSK]", -70, 2412),
+                ShadowScanResult.newInstance("", "02:00:00:00:00:02", "[WPA2-PSK]", -50, 2412),
+                ShadowScanResult.newInstance("Cafe", "02:00:00:00:00:03", "[ESS]", -60, 2437),
+                ShadowScanResult.newInstance("Lobby-WiFi", "02:00:00:00:00:04", "[WPA2-PSK]", -45, 5180)));
         AclinkMsgActivity page = doorPage();
         page.findViewById(R.id.layout_wifi_setting).performClick();
         AclinkWifiActivity wifi = next(page, AclinkWifiActivity.class);
         assertEquals("Office-WiFi", text(wifi, R.id.tv_cur_wifi));
+        ListView networks = wifi.findViewById(R.id.listview);
+        assertEquals(2, networks.getAdapter().getCount());
+        assertEquals("Lobby-WiFi", ((ScanResult) networks.getAdapter().getItem(0)).SSID);
 
-        wifi.findViewById(R.id.tv_user_defined).performClick();
-        UserDefinedWifiActivity byHand = next(wifi, UserDefinedWifiActivity.class);
-        ((EditText) byHand.findViewById(R.id.et_name)).setText("Lobby-WiFi");
-        ((EditText) byHand.findViewById(R.id.et_pwd)).setText("lobby-pass");
-        clickMenuItem(byHand, R.id.action_commit);
+        shadowOf(networks).performItemClick(0);
+        AlertDialog password = (AlertDialog) ShadowDialog.getLatestDialog();
+        find(password.getWindow().getDecorView(), EditText.class, null).setText("lobby-pass");
+        password.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestUtil.waitFor(() -> "Lobby-WiFi".equals(door.getWifiSsid()));
         idle();
         assertEquals("Lobby-WiFi", text(wifi, R.id.tv_cur_wifi));
+
+        wifi.findViewById(R.id.tv_user_defined).performClick();
+        UserDefinedWifiActivity byHand = next(wifi, UserDefinedWifiActivity.class);
+        ((EditText) byHand.findViewById(R.id.et_name)).setText("Hidden-WiFi");
+        ((EditText) byHand.findViewById(R.id.et_pwd)).setText("hidden-pass");
+        clickMenuItem(byHand, R.id.action_commit);
+        TestUtil.waitFor(() -> "Hidden-WiFi".equals(door.getWifiSsid()));
+        idle();
+        assertEquals("Hidden-WiFi", text(wifi, R.id.tv_cur_wifi));
     }
 
     @Test
