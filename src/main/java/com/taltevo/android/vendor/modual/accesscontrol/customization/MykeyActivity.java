@@ -148,7 +148,7 @@ public class MykeyActivity extends BaseFragmentActivity implements AbsListView.O
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                int innerPos = position - 1;
+                int innerPos = position;
                 if (innerPos < 0) {
                     innerPos = 0;
                 }

@@ -66,8 +66,10 @@ public class MykeyActivityTest {
         assertEquals("East Gate", ((AesUserKeyDTO) list.getAdapter().getItem(0)).getDoorName());
         assertEquals(1, (byte) ((AesUserKeyDTO) list.getAdapter().getItem(1)).getKeyType());
 
-        list.performItemClick(list.getChildAt(0), 1, 1);
+        // The second row (the visitor key) opens with its own card colour.
+        list.performItemClick(list.getChildAt(1), 1, 1);
         ShowDeviceListActivity doors = next(activity, ShowDeviceListActivity.class);
+        assertEquals(R.drawable.shape_bg_gradient_brown, doors.getIntent().getIntExtra("background", 0));
         ListView doorList = doors.findViewById(R.id.listView);
         TestUtil.waitFor(() -> doorList.getAdapter().getCount() == 1);
         assertEquals("你有以下权限:扫码/蓝牙/远程/人脸开门", ((TextView) doors.findViewById(R.id.tv_ability)).getText().toString());
