@@ -71,6 +71,7 @@ final class AclinkUserApis {
                 throw new StubServer.ApiError(400, "userName is required");
             }
             visitor.add("userName", call.command.get("userName"));
+            visitor.add("customInputs", customInputs(rules, call.command));
             if (call.command.has("authRuleType") && call.command.get("authRuleType").getAsInt() == 1) {
                 int amount = call.command.has("totalAuthAmount") ? call.command.get("totalAuthAmount").getAsInt() : 0;
                 if (!flag(rules, "enableAmount") || amount < 1 || amount > rules.get("maxCount").getAsInt()) {
@@ -291,6 +292,32 @@ final class AclinkUserApis {
         grant.addProperty("sms", user.get("nickName").getAsString() + " gave you a " + what + " to "
                 + door.get("displayName").getAsString() + "; open it in the app");
         return grant;
+    }
+
+    /** The values given to the door's custom fields: a field the door lacks, or a pick that is none of its options, is refused. */
+    private static JsonArray customInputs(JsonObject rules, JsonObject command) {
+        JsonArray inputs = command.has("customInputs") ? command.getAsJsonArray("customInputs") : new JsonArray();
+        JsonArray fields = rules.has("customFields") ? rules.getAsJsonArray("customFields") : new JsonArray();
+        for (JsonElement input : inputs) {
+            JsonObject field = null;
+            for (JsonElement element : fields) {
+                if (element.getAsJsonObject().get("id").getAsLong() == input.getAsJsonObject().get("id").getAsLong()) {
+                    field = element.getAsJsonObject();
+                }
+            }
+            if (field == null) {
+                throw new StubServer.ApiError(400, "no custom field " + input.getAsJsonObject().get("id"));
+            }
+            String value = StubServer.string(input.getAsJsonObject(), "name");
+            boolean picked = field.get("itemType").getAsInt() != 2 || value == null || value.isEmpty();
+            for (JsonElement option : field.has("dto") ? field.getAsJsonArray("dto") : new JsonArray()) {
+                picked |= option.getAsJsonObject().get("name").getAsString().equals(value);
+            }
+            if (!picked) {
+                throw new StubServer.ApiError(400, value + " is not an option of " + field.get("name").getAsString());
+            }
+        }
+        return inputs;
     }
 
     private static void validity(JsonObject command, JsonObject grant, int maxDays) {

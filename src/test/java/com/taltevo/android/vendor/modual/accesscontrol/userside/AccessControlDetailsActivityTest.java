@@ -10,6 +10,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.taltevo.android.vendor.modual.accesscontrol.customization.AuthorizeresultActivity;
+import com.taltevo.android.vendor.modual.accesscontrol.userside.item.KeySelectItem;
+import org.robolectric.shadows.ShadowDialog;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
@@ -141,5 +150,49 @@ public class AccessControlDetailsActivityTest {
         page.findViewById(R.id.btn_bt1).performClick();
         assertTrue("开门钥匙为空".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, door.getOpened());
+    }
+
+    @Test
+    public void aVisitorKeyFromTheKeyPageNeedsItsRequiredFieldPicked() throws InterruptedException {
+        AccessControlDetailsActivity page = keyPage("{\"id\":1,\"doorId\":1,\"hardwareId\":\"" + MAC + "\",\"doorName\":\"East Gate\"}");
+        TextView name = page.findViewById(R.id.tv_name);
+        TestUtil.waitFor(() -> "East Gate".contentEquals(name.getText()));
+        page.findViewById(R.id.layout_temp_auth).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AuthorizeTempActivity form = Robolectric.buildActivity(AuthorizeTempActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        ((EditText) form.findViewById(R.id.et_name)).setText("Wang Fang");
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13800000002");
+        form.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请选择来访事由", ShadowToast.getTextOfLatestToast());
+
+        ViewGroup fields = form.findViewById(R.id.layout_container);
+        KeySelectItem reason = null;
+        for (int i = 0; i < fields.getChildCount(); i++) {
+            if (fields.getChildAt(i).getTag() instanceof KeySelectItem) {
+                reason = (KeySelectItem) fields.getChildAt(i).getTag();
+            }
+        }
+        reason.getView().performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        TempAuthSelectItemActivity options = Robolectric.buildActivity(TempAuthSelectItemActivity.class, pick).setup().get();
+        ListView optionList = options.findViewById(R.id.listview);
+        optionList.performItemClick(optionList.getChildAt(1), 1, 1);
+        shadowOf(form).receiveResult(pick, shadowOf(options).getResultCode(), shadowOf(options).getResultIntent());
+        assertEquals("送货", reason.getContent());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        form.findViewById(R.id.btn_confirm).performClick();
+        Intent[] result = new Intent[1];
+        TestUtil.waitFor(() -> {
+            for (Intent started = shadowOf(form).getNextStartedActivity(); started != null; started = shadowOf(form).getNextStartedActivity()) {
+                if (AuthorizeresultActivity.class.getName().equals(started.getComponent().getClassName())) {
+                    result[0] = started;
+                }
+            }
+            return result[0] != null;
+        });
+        assertEquals(0, result[0].getIntExtra("status", -1));
     }
 }
