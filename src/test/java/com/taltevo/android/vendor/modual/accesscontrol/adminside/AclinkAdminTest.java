@@ -30,6 +30,7 @@ import com.taltevo.android.StubServerRule;
 import com.taltevo.android.TestUtil;
 import com.taltevo.android.cache.AddressCache;
 import com.taltevo.android.cache.CommunityCache;
+import com.taltevo.android.modual.address.LocateAddressActivity;
 import com.taltevo.android.vendor.modual.accesscontrol.adminside.model.ChooseModel;
 import com.taltevo.android.manager.SharedPreferenceManager;
 import com.taltevo.android.vendor.modual.accesscontrol.userside.util.AclinkController;
@@ -251,6 +252,12 @@ public class AclinkAdminTest {
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "重新激活").performClick();
         AclinkActiveActivity active = next(page, AclinkActiveActivity.class);
         ((EditText) active.findViewById(R.id.et_name)).setText("Park Gate");
+        active.findViewById(R.id.layout_address).performClick();
+        LocateAddressActivity locate = next(active, LocateAddressActivity.class);
+        ((EditText) locate.findViewById(R.id.et_address)).setText("2 Park Road");
+        locate.findViewById(R.id.btn_confirm).performClick();
+        idle();
+        assertEquals("2 Park Road", text(active, R.id.tv_location));
 
         pick(active, R.id.layout_project, 1, 0);
         assertEquals("North Gate Park", text(active, R.id.tv_project));
@@ -284,6 +291,36 @@ public class AclinkAdminTest {
         shadowOf(list).receiveResult(enable, Activity.RESULT_OK, null);
         idle();
         assertEquals(1, ((HeaderViewListAdapter) rows(list).getAdapter()).getWrappedAdapter().getCount());
+    }
+
+    /** An advert of another device: its scan record and a MAC. */
+    private static void advertiseOther(String mac, byte[] record) {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new android.bluetooth.le.ScanResult(adapter.getRemoteDevice(mac),
+                android.bluetooth.le.ScanRecord.parseFromBytes(record), -60, 0));
+    }
+
+    @Test
+    public void doorListTakesOldFirmwareDoorsButNoOtherDevices() {
+        advertise(KEY);
+        // An old-firmware door: its service UUID 8D96A006-0001-64C2-0001-9ACC4838521C (little-endian)
+        // and manufacturer data with the version 2.1.0.0 after the company id.
+        advertiseOther("C0:FF:EE:00:00:02", new byte[]{
+                17, 0x07, 0x1C, 0x52, 0x38, 0x48, (byte) 0xCC, (byte) 0x9A, 0x01, 0x00, (byte) 0xC2, 0x64, 0x01, 0x00, 0x06, (byte) 0xA0, (byte) 0x96, (byte) 0x8D,
+                7, (byte) 0xFF, 0x00, 0x00, 2, 1, 0, 0});
+        // A phone: flags and its name.
+        advertiseOther("C0:FF:EE:00:00:03", new byte[]{2, 0x01, 0x06, 6, 0x09, 'P', 'h', 'o', 'n', 'e'});
+        AclinkListActivity list = doorList(AclinkMsgActivity.TYPE_COMMUNITY);
+
+        android.widget.ListAdapter adapter = ((HeaderViewListAdapter) rows(list).getAdapter()).getWrappedAdapter();
+        assertEquals(2, adapter.getCount());
+        BleDevice old = (BleDevice) adapter.getItem(0);
+        if (old.isNew()) {
+            old = (BleDevice) adapter.getItem(1);
+        }
+        assertEquals("C0:FF:EE:00:00:02", old.getMac());
+        assertFalse(old.isNew());
+        assertEquals("2.1.0.0", old.getVersion());
     }
 
     @Test
