@@ -16,6 +16,7 @@ import com.taltevo.android.StubServerRule;
 import com.taltevo.android.TestUtil;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.manager.SharedPreferenceManager;
+import com.taltevo.android.router.Router;
 import com.taltevo.rest.aclink.AesUserKeyDTO;
 
 import org.junit.Before;
@@ -50,8 +51,13 @@ public class MykeyActivityTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private MykeyActivity myKeys() throws InterruptedException {
-        MykeyActivity.actionActivity(host, MykeyActivity.TYPE_ALL);
+    /** "My keys" as its route opens it (no type: all keys), or by its own intent. */
+    private MykeyActivity myKeys(boolean byRoute) throws InterruptedException {
+        if (byRoute) {
+            Router.open(host, "zl://access-control/mykeys");
+        } else {
+            MykeyActivity.actionActivity(host, MykeyActivity.TYPE_ALL);
+        }
         MykeyActivity activity = next(host, MykeyActivity.class);
         ListView list = activity.findViewById(R.id.listView);
         TestUtil.waitFor(() -> list.getAdapter().getCount() == 3);
@@ -60,7 +66,7 @@ public class MykeyActivityTest {
 
     @Test
     public void listsTheUsersKeysAndARowOpensItsDoors() throws InterruptedException {
-        MykeyActivity activity = myKeys();
+        MykeyActivity activity = myKeys(true);
         ListView list = activity.findViewById(R.id.listView);
         // The user's own key to door 1 and the visitor key sent to the user's phone, then the footer.
         assertEquals("East Gate", ((AesUserKeyDTO) list.getAdapter().getItem(0)).getDoorName());
@@ -96,7 +102,7 @@ public class MykeyActivityTest {
 
     @Test
     public void aVisitorKeyIsCreatedAndListedAndABadPhoneIsRefused() throws InterruptedException {
-        MykeyActivity activity = myKeys();
+        MykeyActivity activity = myKeys(false);
         assertEquals(1, confirm(tempAuthorize(activity), "1380000"));
         assertEquals(0, confirm(tempAuthorize(activity), "13800000002"));
 
