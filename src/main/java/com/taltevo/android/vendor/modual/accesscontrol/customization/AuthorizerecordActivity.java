@@ -7,6 +7,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.taltevo.android.base.BaseFragmentActivity;
+import com.taltevo.android.vendor.modual.accesscontrol.customization.rest.ListDoorVisitorRequest;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
@@ -31,12 +32,7 @@ public class AuthorizerecordActivity extends BaseFragmentActivity {
         ListView listView = findViewById(com.taltevo.android.R.id.listview);
         final ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, mRows);
         listView.setAdapter(adapter);
-        RestRequestBase request = new RestRequestBase(this) {
-            {
-                setApi("/evh/aclink/listDoorVisitorByUser");
-                setResponseClazz(ListDoorVisitorRestResponse.class);
-            }
-        };
+        ListDoorVisitorRequest request = new ListDoorVisitorRequest(this);
         request.setRestCallback(new RestCallback() {
             @Override
             public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
