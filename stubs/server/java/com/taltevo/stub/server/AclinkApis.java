@@ -198,6 +198,7 @@ final class AclinkApis {
                 }
             }
             JsonObject response = new JsonObject();
+            response.add("uploadIntro", data.get("aclinkFaceUploadIntro"));
             response.add("listPhoto", photos);
             return response;
         });

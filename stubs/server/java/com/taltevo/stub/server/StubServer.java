@@ -147,6 +147,7 @@ public final class StubServer {
         FlowApis.register(this);
         TaskApis.register(this);
         AclinkApis.register(this);
+        AclinkUserApis.register(this);
     }
 
     static String string(JsonObject command, String name) {
