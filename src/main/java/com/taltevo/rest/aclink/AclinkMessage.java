@@ -5,11 +5,16 @@ public class AclinkMessage {
     private byte cmd;
     private String encrypted;
 
+
     public byte getCmd() {
         return cmd;
     }
 
     public String getEncrypted() {
         return encrypted;
+    }
+
+    public void setEncrypted(String encrypted) {
+        this.encrypted = encrypted;
     }
 }

@@ -30,6 +30,8 @@ public class DoorAccessDTO {
     private Integer defualtInvalidDuration;
     private Byte enableAmount;
     private Byte enableDuration;
+    private byte linkStatus;
+    private Byte role;
 
     public Long getId() {
         return id;
@@ -129,5 +131,13 @@ public class DoorAccessDTO {
 
     public Byte getEnableDuration() {
         return enableDuration;
+    }
+
+    public byte getLinkStatus() {
+        return linkStatus;
+    }
+
+    public Byte getRole() {
+        return role;
     }
 }

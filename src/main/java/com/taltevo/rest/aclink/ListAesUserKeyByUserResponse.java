@@ -6,6 +6,7 @@ import java.util.List;
 public class ListAesUserKeyByUserResponse {
     private List<AesUserKeyDTO> aesUserKeys;
     private Long nextPageAnchor;
+    private String driver;
 
     public List<AesUserKeyDTO> getAesUserKeys() {
         return aesUserKeys;
@@ -13,5 +14,9 @@ public class ListAesUserKeyByUserResponse {
 
     public Long getNextPageAnchor() {
         return nextPageAnchor;
+    }
+
+    public String getDriver() {
+        return driver;
     }
 }

@@ -1,7 +1,21 @@
 package com.taltevo.android.vendor.modual.accesscontrol.customization.utils;
 
+import com.taltevo.android.vendor.modual.accesscontrol.customization.model.LockDevice;
+
+import java.util.LinkedList;
+import java.util.List;
+
 public class DataUtil {
     private static final int AD_TYPE_MANUFACTURER = 0xFF;
+
+    /** Adds to the queue each device of the list that it does not hold yet, keeping the list's order. */
+    public static void mergeList(LinkedList<LockDevice> queue, List<LockDevice> devices) {
+        for (LockDevice device : devices) {
+            if (!queue.contains(device)) {
+                queue.add(device);
+            }
+        }
+    }
 
     /**
      * The bytes in reverse order as upper-case hex. A 128-bit service UUID is sent little-endian in
