@@ -27,6 +27,61 @@ final class AclinkUserApis {
         JsonObject data = server.data;
         server.apis.put("/evh/aclink/listAdminAesUserKey", call -> keyPage(server, call, false));
         server.apis.put("/evh/aclink/listFacialRecognitionKeyByUser", call -> keyPage(server, call, true));
+        server.apis.put("/evh/aclink/listAesUserKeyByUser", call -> {
+            JsonObject user = call.user();
+            int pageSize = call.command.has("pageSize") ? call.command.get("pageSize").getAsInt() : 300;
+            if (pageSize < 1 || pageSize > 300) {
+                throw new StubServer.ApiError(400, "a page has 1 to 300 keys");
+            }
+            JsonArray keys = new JsonArray();
+            for (JsonObject key : keysOf(data, user, false)) {
+                if (keys.size() < pageSize) {
+                    keys.add(key);
+                }
+            }
+            JsonObject response = new JsonObject();
+            response.add("aesUserKeys", keys);
+            return response;
+        });
+        // The messages to an old-firmware lock, relayed by the BLE door list: without inputs, a
+        // status query (cmd 3); the lock's replies come back as inputs ([cmd][ext][open count, 4
+        // bytes][clock, 8 bytes]...) and are kept on the door.
+        server.apis.put("/evh/aclink/queryDoorMessage", call -> {
+            call.user();
+            JsonObject door = knownDoor(data, required(call.command, "hardwareId"));
+            JsonArray outputs = new JsonArray();
+            JsonElement inputs = call.command.get("inputs");
+            if (inputs != null && inputs.isJsonArray() && inputs.getAsJsonArray().size() > 0) {
+                for (JsonElement input : inputs.getAsJsonArray()) {
+                    byte[] reply = Base64.getMimeDecoder().decode(input.getAsJsonObject().getAsJsonObject("body").get("encrypted").getAsString());
+                    if (reply.length < 14) {
+                        throw new StubServer.ApiError(400, "a lock reply has 14 bytes or more");
+                    }
+                    java.nio.ByteBuffer buffer = java.nio.ByteBuffer.wrap(reply, 2, 12);
+                    door.addProperty("lockOpenCount", buffer.getInt());
+                    door.addProperty("lockClock", buffer.getLong());
+                }
+            } else {
+                outputs.add(lockMessage(door, 3, null));
+            }
+            JsonObject response = new JsonObject();
+            response.add("outputs", outputs);
+            return response;
+        });
+        // A lock's clock more than a minute off gets a message that sets it (cmd 4).
+        server.apis.put("/evh/aclink/syncTimer", call -> {
+            call.user();
+            JsonObject door = knownDoor(data, required(call.command, "hardwareId"));
+            long lockTime = requiredLong(call.command, "currentTime");
+            long now = System.currentTimeMillis();
+            JsonArray outputs = new JsonArray();
+            if (Math.abs(lockTime - now) > 60_000L) {
+                outputs.add(lockMessage(door, 4, now));
+            }
+            JsonObject response = new JsonObject();
+            response.add("outputs", outputs);
+            return response;
+        });
         server.apis.put("/evh/aclink/getShortMessages", call -> {
             call.user();
             long namespaceId = requiredLong(call.command, "namespaceId");
@@ -405,5 +460,30 @@ final class AclinkUserApis {
 
     private static long requiredLong(JsonObject command, String name) {
         return Long.parseLong(required(command, name));
+    }
+
+    private static JsonObject knownDoor(JsonObject data, String hardwareId) {
+        JsonObject door = doorByHardwareId(data, hardwareId);
+        if (door == null) {
+            throw new StubServer.ApiError(404, "no door " + hardwareId);
+        }
+        return door;
+    }
+
+    /** A DoorMessage to the lock: Base64 of a JSON order naming the cmd, the lock and the time to set. */
+    private static JsonObject lockMessage(JsonObject door, int cmd, Long time) {
+        JsonObject order = new JsonObject();
+        order.addProperty("cmd", cmd);
+        order.add("hardwareId", door.get("hardwareId"));
+        if (time != null) {
+            order.addProperty("time", time);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("cmd", cmd);
+        body.addProperty("encrypted", Base64.getEncoder().encodeToString(order.toString().getBytes(StandardCharsets.UTF_8)));
+        JsonObject message = new JsonObject();
+        message.add("doorId", door.get("id"));
+        message.add("body", body);
+        return message;
     }
 }
