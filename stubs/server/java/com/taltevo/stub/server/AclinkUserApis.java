@@ -1,5 +1,8 @@
 package com.taltevo.stub.server;
 
+import static com.taltevo.stub.server.StubServer.required;
+import static com.taltevo.stub.server.StubServer.requiredLong;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -448,18 +451,6 @@ final class AclinkUserApis {
             }
         }
         return null;
-    }
-
-    private static String required(JsonObject command, String name) {
-        String value = StubServer.string(command, name);
-        if (value == null) {
-            throw new StubServer.ApiError(400, name + " is required");
-        }
-        return value;
-    }
-
-    private static long requiredLong(JsonObject command, String name) {
-        return Long.parseLong(required(command, name));
     }
 
     private static JsonObject knownDoor(JsonObject data, String hardwareId) {

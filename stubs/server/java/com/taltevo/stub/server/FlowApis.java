@@ -1,9 +1,10 @@
 package com.taltevo.stub.server;
 
+import static com.taltevo.stub.server.StubServer.contains;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.time.Instant;
 import java.util.ArrayList;
@@ -181,7 +182,7 @@ final class FlowApis {
         dto.add("id", log.get("id"));
         dto.add("flowCaseId", flowCase.get("id"));
         dto.add("buttonFiredStep", log.get("step"));
-        dto.addProperty("logContent", userName(log.get("userId").getAsLong()) + " " + log.get("buttonName").getAsString());
+        dto.addProperty("logContent", server.userName(log.get("userId").getAsLong()) + " " + log.get("buttonName").getAsString());
         dto.add("createTime", log.get("createTime"));
         if (log.has("content") || log.has("attachments")) {
             JsonObject subject = new JsonObject();
@@ -302,7 +303,7 @@ final class FlowApis {
         }
 
         JsonObject log = new JsonObject();
-        log.addProperty("id", nextLogId());
+        log.addProperty("id", nextLogId(server));
         log.add("nodeId", node.get("id"));
         log.addProperty("userId", uid);
         log.addProperty("step", step);
@@ -475,7 +476,7 @@ final class FlowApis {
     private JsonObject caseUser(JsonObject flowCase, long userId) {
         JsonObject user = new JsonObject();
         user.addProperty("userId", userId);
-        user.addProperty("userName", userName(userId));
+        user.addProperty("userName", server.userName(userId));
         user.add("organizationId", flowCase.get("organizationId"));
         for (JsonElement element : server.data.getAsJsonArray("archivesContacts")) {
             JsonObject contact = element.getAsJsonObject();
@@ -485,10 +486,6 @@ final class FlowApis {
             }
         }
         return user;
-    }
-
-    private String userName(long userId) {
-        return server.find("users", userId).get("nickName").getAsString();
     }
 
     /** The user ids chosen with the button: the entity ids of entitySel, each a known user. */
@@ -507,7 +504,7 @@ final class FlowApis {
         return ids;
     }
 
-    private long nextLogId() {
+    static long nextLogId(StubServer server) {
         long max = 0;
         for (JsonElement flowCase : server.data.getAsJsonArray("flowCases")) {
             for (JsonElement log : flowCase.getAsJsonObject().getAsJsonArray("logs")) {
@@ -523,10 +520,6 @@ final class FlowApis {
             array.add(id);
         }
         return array;
-    }
-
-    private static boolean contains(JsonArray array, long value) {
-        return array.contains(new JsonPrimitive(value));
     }
 
     static Long longOf(JsonObject command, String name) {

@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -152,6 +153,27 @@ public final class StubServer {
 
     static String string(JsonObject command, String name) {
         return command.has(name) && !command.get(name).isJsonNull() ? command.get(name).getAsString() : null;
+    }
+
+    /** The command's value, or error 400 when it is missing. */
+    static String required(JsonObject command, String name) {
+        String value = string(command, name);
+        if (value == null) {
+            throw new ApiError(400, name + " is required");
+        }
+        return value;
+    }
+
+    static long requiredLong(JsonObject command, String name) {
+        return Long.parseLong(required(command, name));
+    }
+
+    static boolean contains(JsonArray array, long value) {
+        return array.contains(new JsonPrimitive(value));
+    }
+
+    String userName(long userId) {
+        return find("users", userId).get("nickName").getAsString();
     }
 
     private JsonObject userByPhone(JsonObject command) {

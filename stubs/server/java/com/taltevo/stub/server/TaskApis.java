@@ -1,10 +1,11 @@
 package com.taltevo.stub.server;
 
+import static com.taltevo.stub.server.StubServer.contains;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.time.Instant;
 import java.util.ArrayList;
@@ -93,7 +94,7 @@ final class TaskApis {
             dto.add("moduleId", flowCase.get("moduleId"));
             dto.add("moduleName", flowCase.get("moduleName"));
             dto.add("status", flowCase.get("status"));
-            dto.addProperty("applyUserName", userName(flowCase.get("applyUserId").getAsLong()));
+            dto.addProperty("applyUserName", server.userName(flowCase.get("applyUserId").getAsLong()));
             dto.add("createTime", flowCase.get("createTime"));
             tasks.add(dto);
         }
@@ -163,7 +164,7 @@ final class TaskApis {
         nodes.add(node(nodeId + 1, "Handle", 2, uid));
         flowCase.add("nodes", nodes);
         JsonObject log = new JsonObject();
-        log.addProperty("id", nextLogId());
+        log.addProperty("id", FlowApis.nextLogId(server));
         log.addProperty("nodeId", nodeId);
         log.addProperty("userId", uid);
         log.addProperty("step", "start_step");
@@ -251,7 +252,7 @@ final class TaskApis {
             throw new StubServer.ApiError(400, "the period must end after it begins");
         }
         rule.addProperty("toUid", toUid);
-        rule.addProperty("toUserName", userName(toUid));
+        rule.addProperty("toUserName", server.userName(toUid));
         rule.addProperty("beginTime", beginTime);
         rule.addProperty("endTime", endTime);
     }
@@ -319,7 +320,7 @@ final class TaskApis {
                     seen.add(id);
                     JsonObject acceptor = new JsonObject();
                     acceptor.addProperty("userId", id);
-                    acceptor.addProperty("userName", userName(id));
+                    acceptor.addProperty("userName", server.userName(id));
                     acceptors.add(acceptor);
                 }
             }
@@ -389,23 +390,5 @@ final class TaskApis {
             }
         }
         return max + 1;
-    }
-
-    private long nextLogId() {
-        long max = 0;
-        for (JsonElement flowCase : server.data.getAsJsonArray("flowCases")) {
-            for (JsonElement log : flowCase.getAsJsonObject().getAsJsonArray("logs")) {
-                max = Math.max(max, log.getAsJsonObject().get("id").getAsLong());
-            }
-        }
-        return max + 1;
-    }
-
-    private String userName(long userId) {
-        return server.find("users", userId).get("nickName").getAsString();
-    }
-
-    private static boolean contains(JsonArray array, long value) {
-        return array.contains(new JsonPrimitive(value));
     }
 }

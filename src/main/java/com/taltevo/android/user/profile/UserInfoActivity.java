@@ -10,7 +10,6 @@ import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.utils.manager.ToastManager;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
-import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.user.GetUserSnapshotInfoCommand;
 import com.taltevo.rest.user.UserInfo;
@@ -40,13 +39,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements RestCallba
         command.setUid(getIntent().getLongExtra(KEY_USER_ID, 0));
         GetUserSnapshotInfoRequest request = new GetUserSnapshotInfoRequest(this, command);
         request.setRestCallback(this);
-        RestRequestManager.addRequest(request.call(), this);
-    }
-
-    @Override
-    protected void onDestroy() {
-        RestRequestManager.cancelAll(this);
-        super.onDestroy();
+        executeRequest(request.call());
     }
 
     @Override

@@ -14,7 +14,6 @@ import com.taltevo.android.oa.material.MaterialConstants;
 import com.taltevo.android.utils.manager.ToastManager;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
-import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 import com.taltevo.realty.rest.device_management.MaterialsForFlowCaseDTO;
 import com.taltevo.realty.rest.realty.warehouse.WarehouseListMaterialsRestResponse;
 import com.taltevo.realty.rest.warehouse.ListWarehousesByCommunityCommand;
@@ -46,13 +45,7 @@ public class MaterialCheckActivity extends BaseFragmentActivity implements RestC
         cmd.setOrganizationId(MaterialConstants.organizationId);
         ListMaterialsRequest request = new ListMaterialsRequest(this, cmd);
         request.setRestCallback(this);
-        RestRequestManager.addRequest(request.call(), this);
-    }
-
-    @Override
-    protected void onDestroy() {
-        RestRequestManager.cancelAll(this);
-        super.onDestroy();
+        executeRequest(request.call());
     }
 
     @Override

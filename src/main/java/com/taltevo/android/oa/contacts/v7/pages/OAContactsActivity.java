@@ -12,7 +12,6 @@ import com.taltevo.android.oa.contacts.v7.rest.ListOrganizationMembersRequest;
 import com.taltevo.android.utils.manager.ToastManager;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
-import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.orgmember.ListOrganizationMembersCommand;
 import com.taltevo.rest.orgmember.ListOrganizationMembersRestResponse;
@@ -45,13 +44,7 @@ public class OAContactsActivity extends BaseFragmentActivity implements RestCall
         command.setOrganizationId(getIntent().getLongExtra("departmentId", 0));
         ListOrganizationMembersRequest request = new ListOrganizationMembersRequest(this, command);
         request.setRestCallback(this);
-        RestRequestManager.addRequest(request.call(), this);
-    }
-
-    @Override
-    protected void onDestroy() {
-        RestRequestManager.cancelAll(this);
-        super.onDestroy();
+        executeRequest(request.call());
     }
 
     @Override

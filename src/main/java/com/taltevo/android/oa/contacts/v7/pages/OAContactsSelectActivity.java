@@ -18,7 +18,6 @@ import com.taltevo.android.oa.contacts.v7.rest.ListOrganizationContactsRequest;
 import com.taltevo.android.oa.contacts.v7.utils.ContactDataConvertor;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
-import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.orgmember.ListOrganizationContactsCommand;
 import com.taltevo.rest.orgmember.ListOrganizationContactsRestResponse;
@@ -82,13 +81,7 @@ public class OAContactsSelectActivity extends BaseFragmentActivity implements Re
         cmd.setOrganizationId(getIntent().getLongExtra(KEY_ORGANIZATION_ID, 0));
         ListOrganizationContactsRequest request = new ListOrganizationContactsRequest(this, cmd);
         request.setRestCallback(this);
-        RestRequestManager.addRequest(request.call(), this);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        RestRequestManager.cancelAll(this);
+        executeRequest(request.call());
     }
 
     @Override
