@@ -5,10 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
-import android.bluetooth.BluetoothGattCallback;
-import android.bluetooth.BluetoothGattCharacteristic;
-import android.bluetooth.BluetoothGattDescriptor;
-import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
@@ -21,13 +17,10 @@ import com.google.gson.JsonParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 
-import org.robolectric.shadows.ShadowBluetoothGatt;
-
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
@@ -44,7 +37,6 @@ public final class DoorLock {
     static final UUID SERVICE = UUID.fromString("0000acac-0000-1000-8000-00805f9b34fb");
     static final UUID WRITE = UUID.fromString("0000ac01-0000-1000-8000-00805f9b34fb");
     static final UUID INDICATE = UUID.fromString("0000ac02-0000-1000-8000-00805f9b34fb");
-    static final UUID CLIENT_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
     private final BluetoothDevice device;
     private final byte[] version;
@@ -130,77 +122,18 @@ public final class DoorLock {
 
     /** A new GATT connection of the app: offers the service and answers through its callback. */
     private void accept(BluetoothGatt gatt) {
-        ShadowBluetoothGatt shadow = shadowOf(gatt);
-        BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(WRITE,
-                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);
-        BluetoothGattCharacteristic indicate = new BluetoothGattCharacteristic(INDICATE,
-                BluetoothGattCharacteristic.PROPERTY_INDICATE, BluetoothGattCharacteristic.PERMISSION_READ);
-        indicate.addDescriptor(new BluetoothGattDescriptor(CLIENT_CONFIG,
-                BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
-        service.addCharacteristic(write);
-        service.addCharacteristic(indicate);
-        shadow.addDiscoverableService(service);
-        shadow.allowCharacteristicNotification(indicate);
-        shadow.setGattCallback(new Session(gatt, shadow.getGattCallback(), indicate));
-        handler.post(() -> shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED));
-    }
-
-    /** One connection: hands every event on to the app, and reads the packets it writes. */
-    private final class Session extends BluetoothGattCallback {
-        private final BluetoothGatt gatt;
-        private final BluetoothGattCallback app;
-        private final BluetoothGattCharacteristic indicate;
-        private final ByteArrayOutputStream received = new ByteArrayOutputStream();
-
-        Session(BluetoothGatt gatt, BluetoothGattCallback app, BluetoothGattCharacteristic indicate) {
-            this.gatt = gatt;
-            this.app = app;
-            this.indicate = indicate;
-        }
-
-        @Override
-        public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
-            app.onConnectionStateChange(gatt, status, newState);
-        }
-
-        @Override
-        public void onServicesDiscovered(BluetoothGatt gatt, int status) {
-            app.onServicesDiscovered(gatt, status);
-        }
-
-        @Override
-        public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
-            app.onDescriptorWrite(gatt, descriptor, status);
-        }
-
-        @Override
-        public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
-            byte[] packet = characteristic.getValue();
-            app.onCharacteristicWrite(gatt, characteristic, status);
-            if (!WRITE.equals(characteristic.getUuid()) || packet == null) {
-                return;
+        new LockSession(gatt, SERVICE, WRITE, INDICATE, 3, handler) {
+            @Override
+            byte[] answer(byte[] frame, int payloadLength) {
+                return DoorLock.this.answer(frame[0], new String(frame, 3, payloadLength, StandardCharsets.UTF_8));
             }
-            received.write(packet, 0, packet.length);
-            byte[] frame = received.toByteArray();
-            if (frame.length < 3) {
-                return;
-            }
-            int length = ((frame[1] & 0xFF) << 8) | (frame[2] & 0xFF);
-            if (frame.length < 3 + length) {
-                return;
-            }
-            received.reset();
-            byte[] reply = answer(frame[0], new String(frame, 3, length, StandardCharsets.UTF_8));
-            handler.post(() -> {
-                for (int i = 0; i < reply.length; i += 20) {
-                    byte[] part = Arrays.copyOfRange(reply, i, Math.min(reply.length, i + 20));
-                    indicate.setValue(part);
-                    app.onCharacteristicChanged(this.gatt, indicate, part);
-                }
+
+            @Override
+            void replied(byte[] reply) {
                 answered.add(reply[0] & 0xFF);
-            });
-        }
+            }
+        };
+        handler.post(() -> shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED));
     }
 
     /** The reply to one command, and what the command does to the door. */

@@ -5,10 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
-import android.bluetooth.BluetoothGattCallback;
-import android.bluetooth.BluetoothGattCharacteristic;
-import android.bluetooth.BluetoothGattDescriptor;
-import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
@@ -19,9 +15,6 @@ import android.util.Base64;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.robolectric.shadows.ShadowBluetoothGatt;
-
-import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
@@ -49,7 +42,6 @@ public final class OldFirmwareDoorLock {
     static final UUID SERVICE = UUID.fromString("8D96A006-0001-64C2-0001-9ACC4838521C");
     static final UUID WRITE = UUID.fromString("8D96B001-0001-64C2-0001-9ACC4838521C");
     static final UUID INDICATE = UUID.fromString("8D96B002-0001-64C2-0001-9ACC4838521C");
-    static final UUID CLIENT_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
     private static final int ERR_KEY = 1024;
     private static final int ERR_EXPIRED = 261;
     private static final int ERR_CHECK = 1027;
@@ -109,76 +101,14 @@ public final class OldFirmwareDoorLock {
     }
 
     private void accept(BluetoothGatt gatt) {
-        ShadowBluetoothGatt shadow = shadowOf(gatt);
-        BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(WRITE,
-                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);
-        BluetoothGattCharacteristic indicate = new BluetoothGattCharacteristic(INDICATE,
-                BluetoothGattCharacteristic.PROPERTY_INDICATE, BluetoothGattCharacteristic.PERMISSION_READ);
-        indicate.addDescriptor(new BluetoothGattDescriptor(CLIENT_CONFIG,
-                BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
-        service.addCharacteristic(write);
-        service.addCharacteristic(indicate);
-        shadow.addDiscoverableService(service);
-        shadow.allowCharacteristicNotification(indicate);
-        shadow.setGattCallback(new Session(gatt, shadow.getGattCallback(), indicate));
+        new LockSession(gatt, SERVICE, WRITE, INDICATE, 4, handler) {
+            @Override
+            byte[] answer(byte[] frame, int payloadLength) {
+                return OldFirmwareDoorLock.this.answer(frame[0], frame[1], Arrays.copyOfRange(frame, 4, 4 + payloadLength));
+            }
+        };
         sessionKey = null;
         handler.post(() -> shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED));
-    }
-
-    private final class Session extends BluetoothGattCallback {
-        private final BluetoothGatt gatt;
-        private final BluetoothGattCallback app;
-        private final BluetoothGattCharacteristic indicate;
-        private final ByteArrayOutputStream received = new ByteArrayOutputStream();
-
-        Session(BluetoothGatt gatt, BluetoothGattCallback app, BluetoothGattCharacteristic indicate) {
-            this.gatt = gatt;
-            this.app = app;
-            this.indicate = indicate;
-        }
-
-        @Override
-        public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
-            app.onConnectionStateChange(gatt, status, newState);
-        }
-
-        @Override
-        public void onServicesDiscovered(BluetoothGatt gatt, int status) {
-            app.onServicesDiscovered(gatt, status);
-        }
-
-        @Override
-        public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
-            app.onDescriptorWrite(gatt, descriptor, status);
-        }
-
-        @Override
-        public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
-            byte[] packet = characteristic.getValue();
-            app.onCharacteristicWrite(gatt, characteristic, status);
-            if (!WRITE.equals(characteristic.getUuid()) || packet == null) {
-                return;
-            }
-            received.write(packet, 0, packet.length);
-            byte[] frame = received.toByteArray();
-            if (frame.length < 4) {
-                return;
-            }
-            int length = ((frame[2] & 0xFF) << 8) | (frame[3] & 0xFF);
-            if (frame.length < 4 + length) {
-                return;
-            }
-            received.reset();
-            byte[] reply = answer(frame[0], frame[1], Arrays.copyOfRange(frame, 4, 4 + length));
-            handler.post(() -> {
-                for (int i = 0; i < reply.length; i += 20) {
-                    byte[] part = Arrays.copyOfRange(reply, i, Math.min(reply.length, i + 20));
-                    indicate.setValue(part);
-                    app.onCharacteristicChanged(this.gatt, indicate, part);
-                }
-            });
-        }
     }
 
     /** The reply to one command, and what the command does to the lock. */
