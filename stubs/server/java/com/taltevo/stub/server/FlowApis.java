@@ -99,6 +99,10 @@ final class FlowApis {
                 allButtons = roleButtons;
             }
         }
+        if ("no_user".equals(flowUserType)) {
+            // Asked without a role (as from the "To dispatch" list): the buttons of all the user's roles.
+            allButtons = buttons;
+        }
         dto.add("userInfos", userInfos);
         dto.add("buttons", buttons);
         dto.add("allButtons", allButtons);

@@ -4,13 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taltevo.android.R;
 import com.taltevo.android.StubServerRule;
 import com.taltevo.android.TestUtil;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.vendor.modual.task.TaskTests;
+import com.taltevo.android.vendor.modual.task.activity.TaskManageActivity;
 import com.taltevo.android.vendor.modual.workflow.FlowCaseDetailActivity;
 import com.taltevo.android.vendor.modual.workflow.FlowCaseDetailTest;
+import com.taltevo.rest.flow.FlowCaseLocationType;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,8 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * The acceptor picker that the dispatch button of case 5005 opens, started by the intent the case
- * detail builds: it lists the users user 1 can dispatch to, and the one tapped gets the case.
+ * Case 5005 opened from the "To dispatch" tab shows its dispatch button; the acceptor picker it
+ * opens lists the users user 1 can dispatch to, and the one tapped gets the case.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchTaskAcceptorSelectFragmentTest {
@@ -33,7 +40,18 @@ public class DispatchTaskAcceptorSelectFragmentTest {
     @Test
     public void theTappedAcceptorGetsTheCase() throws InterruptedException {
         TaskTests.signInUser1();
-        ActivityController<FlowCaseDetailActivity> detail = FlowCaseDetailTest.openCase(5005, 20200);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        TaskManageActivity.actionActivity(caller, 100L, FlowCaseLocationType.TASK_MANAGEMENT, null);
+        TaskManageActivity tasks = Robolectric.buildActivity(TaskManageActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        TaskTests.tap(tasks.findViewById(R.id.task_tabs), tasks.getString(R.string.task_tab_dispatch));
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = tasks.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof ToDoDispatchTaskFragment).findFirst().get().requireView();
+        TestUtil.waitFor(() -> TaskTests.texts(page).contains("Air conditioning fails on floor 7"));
+        ((RecyclerView) page.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        ActivityController<FlowCaseDetailActivity> detail = Robolectric.buildActivity(FlowCaseDetailActivity.class,
+                shadowOf(tasks).getNextStartedActivity()).setup();
+        TestUtil.waitFor(() -> detail.get().getFlowCaseDetailDto() != null);
         FlowCaseDetailTest.tapButton(detail.get(), "Dispatch");
         ShadowActivity.IntentForResult started = shadowOf(detail.get()).getNextStartedActivityForResult();
         FragmentLaunch picker = Robolectric.buildActivity(FragmentLaunch.class, started.intent).setup().get();
