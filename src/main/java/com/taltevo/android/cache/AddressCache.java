@@ -80,6 +80,7 @@ public class AddressCache {
                 value.put(KEY_TYPE, TYPE_ORGANIZATION);
                 value.put(KEY_NAME, dto.getName());
                 value.put(KEY_DISPLAY_NAME, dto.getName());
+                value.put(KEY_STATUS, dto.getMemberStatus());
                 // The organization, as the address JSON that readers parse (it names no sites).
                 value.put(KEY_ADDRESS_JSON, GsonHelper.toJson(dto));
                 values.add(value);

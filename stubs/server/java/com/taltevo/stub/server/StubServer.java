@@ -30,6 +30,7 @@ import java.util.UUID;
  */
 public final class StubServer {
     public static final String DEFAULT_DATA = "stubs/server/data.json";
+    private static final int MEMBER_STATUS_ACTIVE = 3;
 
     /** One API: computes the response body from the command, or throws an ApiError. */
     interface Api {
@@ -107,6 +108,8 @@ public final class StubServer {
                     JsonObject dto = new JsonObject();
                     dto.add("id", org.getAsJsonObject().get("id"));
                     dto.add("name", org.getAsJsonObject().get("name"));
+                    // A user in the member list is an active member (GroupMemberStatus.ACTIVE).
+                    dto.addProperty("memberStatus", MEMBER_STATUS_ACTIVE);
                     dtos.add(dto);
                 }
             }

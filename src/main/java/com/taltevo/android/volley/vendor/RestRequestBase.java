@@ -8,6 +8,7 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.taltevo.android.manager.SharedPreferenceManager;
 import com.taltevo.android.tools.StaticUtils;
+import com.taltevo.android.utils.manager.ToastManager;
 import com.taltevo.android.volley.framwork.Request;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.RestResponseBase;
@@ -22,7 +23,8 @@ import java.util.Map;
  * the answer comes back as the response class set by the subclass. onBackgroundResult runs on the
  * network thread once a successful answer is read; the callback hears of it on the main thread.
  * The states: RUNNING when the call starts, DONE when the server answered (onRestComplete, or
- * onRestError with the server's error code), QUIT when no answer came.
+ * onRestError with the server's error code), QUIT when no answer came. An error that onRestError
+ * leaves unhandled (returns false) is shown as the server's error description in a toast.
  */
 public class RestRequestBase {
     public static final int SUCCESS_CODE = 200;
@@ -154,7 +156,9 @@ public class RestRequestBase {
                     restCallback.onRestComplete(RestRequestBase.this, response);
                 } else {
                     errCode = response.getErrorCode() == null ? 0 : response.getErrorCode();
-                    restCallback.onRestError(RestRequestBase.this, errCode, response.getErrorDescription());
+                    if (!restCallback.onRestError(RestRequestBase.this, errCode, response.getErrorDescription())) {
+                        ToastManager.showToastShort(context, response.getErrorDescription());
+                    }
                 }
             }
         };

@@ -5,6 +5,8 @@ public class SimpleOrgDTO {
     private Long id;
     private String name;
     private String fullPathName;
+    /** The user's membership of the organization, a GroupMemberStatus code (user's organizations only). */
+    private Byte memberStatus;
 
     public Long getId() {
         return id;
@@ -24,5 +26,9 @@ public class SimpleOrgDTO {
 
     public String getFullPathName() {
         return fullPathName;
+    }
+
+    public Byte getMemberStatus() {
+        return memberStatus;
     }
 }

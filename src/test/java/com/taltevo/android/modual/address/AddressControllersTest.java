@@ -22,11 +22,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.taltevo.android.R;
 import com.taltevo.android.StubServerRule;
 import com.taltevo.android.TestUtil;
+import com.taltevo.android.cache.AddressCache;
 import com.taltevo.android.manager.SharedPreferenceManager;
 import com.taltevo.android.modual.QrCodeLandscapeActivity;
 import com.taltevo.android.modual.address.standard.AddressModel;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.user.profile.UserInfoActivity;
+import com.taltevo.android.vendor.modual.task.TaskTests;
 import com.taltevo.android.volley.framwork.Request;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 import com.taltevo.rest.family.FamilyMemberDTO;
@@ -176,7 +178,8 @@ public class AddressControllersTest {
 
     @Test
     public void companyLeaveAsksAccordingToTheUsersRole() throws InterruptedException {
-        CompanyAddressController manager = new CompanyAddressController(activity, container, address(101, "Riverside Office Tower", ACTIVE), callback);
+        TaskTests.signInUser1();
+        CompanyAddressController manager = new CompanyAddressController(activity, container, AddressCache.getAddressById(activity, 101), callback);
         manager.leave();
         TestUtil.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -185,7 +188,8 @@ public class AddressControllersTest {
         assertFalse(finished);
 
         container.removeAllViews();
-        CompanyAddressController ordinary = new CompanyAddressController(activity, container, address(100, "Taltevo Park Services", ACTIVE), callback);
+        CompanyAddressController ordinary = new CompanyAddressController(activity, container, AddressCache.getAddressById(activity, 100), callback);
+        assertEquals(View.VISIBLE, container.findViewById(R.id.layout_verified).getVisibility());
         ordinary.leave();
         TestUtil.waitFor(() -> ShadowDialog.getLatestDialog() != dialog);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -193,10 +197,11 @@ public class AddressControllersTest {
         TestUtil.waitFor(() -> finished);
         assertEquals(activity.getString(R.string.address_exit_success), ShadowToast.getTextOfLatestToast());
 
-        // Out of the organization now: the role is refused and nothing is asked.
+        // Out of the organization now: the role is refused with the server's reason and nothing is asked.
         int before = answered;
         ordinary.leave();
         TestUtil.waitFor(() -> answered > before);
         assertTrue(ShadowDialog.getLatestDialog() == confirm);
+        assertEquals("not a member of organization 100", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -24,6 +24,7 @@ import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.app.mmkv.UserInfoCache;
 import com.taltevo.android.databinding.FragmentLogonBinding;
 import com.taltevo.android.manager.SharedPreferenceManager;
+import com.taltevo.android.modual.workbench.WorkbenchHelper;
 import com.taltevo.android.vendor.main.MainActivity;
 
 import org.junit.Rule;
@@ -115,6 +116,9 @@ public class SignInTest {
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         TestUtil.waitFor(() -> UserInfoCache.getUserInfo() != null);
         assertEquals("Li Ming", UserInfoCache.getUserInfo().getNickName());
+        // Signing in loads the user's organizations: the workbench works in the first of them.
+        TestUtil.waitFor(() -> WorkbenchHelper.getCurrent() != null);
+        assertEquals("Taltevo Park Services", WorkbenchHelper.getCurrent().getName());
     }
 
     @Test

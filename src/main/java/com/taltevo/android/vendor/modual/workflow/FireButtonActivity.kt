@@ -893,8 +893,8 @@ class FireButtonActivity : BaseFragmentActivity(), RestCallback {
                 )
             }
             REST_FIND_ARCHIVES_CONTACT -> {
-                // Returning false leaves the contact lookup error unhandled here, so no tip is
-                // shown.
+                // Returning false leaves the contact lookup error to the default handling, which
+                // shows the server's description.
                 return false
             }
             else -> {}

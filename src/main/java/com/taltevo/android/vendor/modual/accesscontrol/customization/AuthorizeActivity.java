@@ -437,8 +437,8 @@ public class AuthorizeActivity extends BaseFragmentActivity implements RestCallb
 
     @Override
     public boolean onRestError(RestRequestBase request, int errorCode, String errorDescriptionFormat) {
-        // Only a failed authorization opens the result screen. A failed description load is silent
-        // and leaves the description empty. This always returns false.
+        // Only a failed authorization opens the result screen. A failed description load leaves
+        // the description empty. This always returns false (the default handling shows the error).
         switch (request.getId()) {
         case REQUEST_CREATE_AUTH: {
             hideProgress();
