@@ -11,6 +11,16 @@ public class DoorAuthLiteDTO implements Serializable {
     private String ownerName;
     private byte authType;
 
+    public DoorAuthLiteDTO() {
+    }
+
+    /** A door of the user's keys, as the shake door chooser lists it. */
+    public DoorAuthLiteDTO(Long doorId, String doorName, String hardwareId) {
+        this.doorId = doorId;
+        this.doorName = doorName;
+        this.hardwareId = hardwareId;
+    }
+
     public String getHardwareId() {
         return hardwareId;
     }

@@ -213,7 +213,9 @@ final class AclinkUserApis {
             qr.addProperty("currentTime", now);
             qr.addProperty("qrImageTimeout", 60000);
             JsonObject info = new JsonObject();
-            info.add("qrInfo", qr);
+            if (flag(rules, "supportQR")) {
+                info.add("qrInfo", qr);
+            }
             info.addProperty("isSupportQR", flag(rules, "supportQR") ? 1 : 0);
             info.addProperty("isSupportRemote", flag(rules, "rightRemote") ? 1 : 0);
             info.addProperty("isSupportTempAuth", flag(rules, "supportTempAuth") ? 1 : 0);

@@ -22,6 +22,7 @@ import com.taltevo.android.vendor.main.fragment.rest.UpdateShakeOpenDoorRequest;
 import com.taltevo.android.vendor.modual.accesscontrol.AccessControlHandler;
 import com.taltevo.android.vendor.modual.accesscontrol.R;
 import com.taltevo.android.vendor.modual.accesscontrol.customization.controller.ShakeController;
+import com.taltevo.android.vendor.modual.accesscontrol.userside.ShakeDeviceChooseActivity;
 import com.taltevo.android.vendor.modual.accesscontrol.userside.model.ShakeConfig;
 import com.taltevo.android.volley.framwork.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
@@ -30,6 +31,7 @@ import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.aclink.AesUserKeyDTO;
+import com.taltevo.rest.aclink.DoorAuthLiteDTO;
 import com.taltevo.rest.aclink.FaceRecognitionPhotoDTO;
 import com.taltevo.rest.aclink.ListFacialRecognitionPhotoByUserResponse;
 import com.taltevo.rest.aclink.ListFacialRecognitionPhotoByUserRestResponse;
@@ -242,6 +244,11 @@ public class AccessControlSettingActivity1 extends BaseFragmentActivity {
             switch (view.getId()) {
                 case R.id.layout_setting_shake:
                     GsonHelper.toJson(mDataList);
+                    ArrayList<DoorAuthLiteDTO> doors = new ArrayList<>();
+                    for (AesUserKeyDTO key : mDataList) {
+                        doors.add(new DoorAuthLiteDTO(key.getDoorId(), key.getDoorName(), key.getHardwareId()));
+                    }
+                    ShakeDeviceChooseActivity.actionActivityForResult(AccessControlSettingActivity1.this, doors, REQUESTCODE);
                     break;
                 case R.id.layout_shake_switch:
                     // Flipping the switch fires its checked-change listener, so tapping the row

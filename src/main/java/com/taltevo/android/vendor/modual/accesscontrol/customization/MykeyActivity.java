@@ -125,6 +125,7 @@ public class MykeyActivity extends BaseFragmentActivity implements AbsListView.O
                 dataList.clear();
                 // Reload from the first page
                 mPageAnchor = null;
+                loadingFooter.setState(LoadingFooter.State.Loading);
                 if(mCurType == 0) {
                     loadAllData();
                 } else {
@@ -242,6 +243,7 @@ public class MykeyActivity extends BaseFragmentActivity implements AbsListView.O
                 if (keyAdapter.getCount() == 0) {
                     mUiSceneView.updateUIStatus(UiSceneView.UiScene.LOADING_FAILED);
                 }
+                loadingFooter.setState(LoadingFooter.State.Idle);
                 mSwipeRefreshLayout.setRefreshing(false);
                 return false;
             }
@@ -257,6 +259,7 @@ public class MykeyActivity extends BaseFragmentActivity implements AbsListView.O
                     // A null next anchor marks the last page. Setting the footer to TheEnd makes
                     // onScroll stop requesting more.
                     mPageAnchor = response.getResponse().getNextPageAnchor();
+                    loadingFooter.setState(LoadingFooter.State.Idle);
                     if(mPageAnchor == null){
                         loadingFooter.setState(LoadingFooter.State.TheEnd);
                     }
@@ -279,6 +282,7 @@ public class MykeyActivity extends BaseFragmentActivity implements AbsListView.O
                     // When the request ends the spinner always stops. The offline screen appears
                     // only when there is no connection and no rows are loaded.
                     case QUIT:
+                        loadingFooter.setState(LoadingFooter.State.Idle);
                         mSwipeRefreshLayout.setRefreshing(false);
                         if (!TaltevoApp.getNetHelper().isConnected() && keyAdapter.getCount() == 0) {
                             mUiSceneView.updateUIStatus(UiSceneView.UiScene.NETWORK_UNAVAILABLE);
@@ -306,6 +310,7 @@ public class MykeyActivity extends BaseFragmentActivity implements AbsListView.O
                 if (keyAdapter.getCount() == 0) {
                     mUiSceneView.updateUIStatus(UiSceneView.UiScene.LOADING_FAILED);
                 }
+                loadingFooter.setState(LoadingFooter.State.Idle);
                 mSwipeRefreshLayout.setRefreshing(false);
                 return false;
             }
@@ -319,6 +324,7 @@ public class MykeyActivity extends BaseFragmentActivity implements AbsListView.O
                         keyAdapter.notifyDataSetChanged();
                     }
                     mPageAnchor = response.getResponse().getNextPageAnchor();
+                    loadingFooter.setState(LoadingFooter.State.Idle);
                     if(mPageAnchor == null){
                         loadingFooter.setState(LoadingFooter.State.TheEnd);
                     }
@@ -337,6 +343,7 @@ public class MykeyActivity extends BaseFragmentActivity implements AbsListView.O
             public void onRestStateChanged(RestRequestBase base, RestRequestBase.RestState state) {
                 switch (state) {
                     case QUIT:
+                        loadingFooter.setState(LoadingFooter.State.Idle);
                         mSwipeRefreshLayout.setRefreshing(false);
                         if (!TaltevoApp.getNetHelper().isConnected() && keyAdapter.getCount() == 0) {
                             mUiSceneView.updateUIStatus(UiSceneView.UiScene.NETWORK_UNAVAILABLE);
@@ -384,6 +391,7 @@ public class MykeyActivity extends BaseFragmentActivity implements AbsListView.O
                     && totalItemCount != 0
                     && totalItemCount != listView.getHeaderViewsCount() + listView.getFooterViewsCount()
                     && keyAdapter.getCount() > 0) {
+                loadingFooter.setState(LoadingFooter.State.Loading);
                 if(mCurType == 0) {
                     loadAllData();
                 } else {

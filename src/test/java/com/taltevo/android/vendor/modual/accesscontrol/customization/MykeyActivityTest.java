@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.taltevo.android.R;
 import com.taltevo.android.StubServerRule;
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** "My keys": the signed-in user's keys, a key's doors, and a temporary visitor key from a row. */
@@ -80,6 +84,38 @@ public class MykeyActivityTest {
         TestUtil.waitFor(() -> doorList.getAdapter().getCount() == 1);
         assertEquals("你有以下权限:扫码/蓝牙/远程/人脸开门", ((TextView) doors.findViewById(R.id.tv_ability)).getText().toString());
         assertEquals("East Gate", ((TextView) doorList.getAdapter().getView(0, null, doorList).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /**
+     * Pull-to-refresh: SwipeRefreshLayout tells its listener only when its spinner's animation ends
+     * in a draw, which Robolectric does not run, so the test tells the listener itself.
+     */
+    private static void pullToRefresh(MykeyActivity activity) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.swipe_refresh_layout))).onRefresh();
+    }
+
+    @Test
+    public void aDragToTheEndLoadsTheNextPageOnceAndPagesLoadAgainAfterARefresh() throws Exception {
+        SharedPreferenceManager.saveSessionId(TaltevoApp.getContext(), "session-of-user-2");
+        MykeyActivity.actionActivity(host, MykeyActivity.TYPE_ALL);
+        MykeyActivity activity = next(host, MykeyActivity.class);
+        ListView list = activity.findViewById(R.id.listView);
+        for (int round = 0; round < 2; round++) {
+            // The first page (15 keys and the footer); one drag to its end calls onScroll again
+            // and again before the next page is in.
+            TestUtil.waitFor(() -> list.getAdapter().getCount() == 16);
+            activity.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+            activity.onScroll(list, 10, 6, 16);
+            activity.onScroll(list, 10, 6, 16);
+            // The user's 18 keys, each once, and the footer.
+            TestUtil.waitFor(() -> list.getAdapter().getCount() >= 19);
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(19, list.getAdapter().getCount());
+            pullToRefresh(activity);
+        }
     }
 
     private TempAuthorizeActivity tempAuthorize(MykeyActivity activity) throws InterruptedException {

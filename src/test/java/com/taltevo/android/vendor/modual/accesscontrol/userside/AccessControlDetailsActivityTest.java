@@ -144,6 +144,15 @@ public class AccessControlDetailsActivityTest {
     }
 
     @Test
+    public void theKeyPageOfAFaceOnlyDoorShowsNoQr() throws InterruptedException {
+        SharedPreferenceManager.saveSessionId(app, "session-of-user-2");
+        AccessControlDetailsActivity page = keyPage("{\"id\":19,\"doorId\":2,\"hardwareId\":\"C0:FF:EE:00:AC:02\",\"doorName\":\"Fitness Room\"}");
+        TestUtil.waitFor(() -> page.findViewById(R.id.btn_remote).getVisibility() == View.GONE);
+        assertEquals(View.GONE, page.findViewById(R.id.img_qr).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.layout_face).getVisibility());
+    }
+
+    @Test
     public void aKeyThatIsNotTheUsersIsRefused() throws InterruptedException {
         AccessControlDetailsActivity page = keyPage("{\"id\":7,\"doorId\":1,\"hardwareId\":\"" + MAC + "\",\"doorName\":\"East Gate\"}");
         TestUtil.waitFor(() -> shows(page.getWindow().getDecorView(), "数据加载失败"));

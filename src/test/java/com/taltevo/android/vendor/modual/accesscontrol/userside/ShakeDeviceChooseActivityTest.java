@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
 import com.taltevo.android.R;
@@ -14,6 +16,7 @@ import com.taltevo.android.StubServerRule;
 import com.taltevo.android.TestUtil;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.manager.SharedPreferenceManager;
+import com.taltevo.android.vendor.modual.accesscontrol.customization.AccessControlSettingActivity1;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.aclink.DoorAuthLiteDTO;
 
@@ -28,7 +31,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** Choosing the shake-to-open door: the server takes it and the app stores it. */
+/** Choosing the shake-to-open door from the shake settings: the server takes it and the app stores and shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShakeDeviceChooseActivityTest {
 
@@ -46,8 +49,12 @@ public class ShakeDeviceChooseActivityTest {
         }.getType());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ShakeDeviceChooseActivity.actionActivityForResult(host, auths, 1);
-        ShakeDeviceChooseActivity activity = Robolectric.buildActivity(ShakeDeviceChooseActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        return choose(shadowOf(host).getNextStartedActivity());
+    }
+
+    /** Picks the first door of the chooser that {@code intent} starts and commits it. */
+    private ShakeDeviceChooseActivity choose(Intent intent) {
+        ShakeDeviceChooseActivity activity = Robolectric.buildActivity(ShakeDeviceChooseActivity.class, intent).setup().get();
         ListView list = activity.findViewById(R.id.listview);
         list.performItemClick(list.getChildAt(0), 0, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -61,6 +68,24 @@ public class ShakeDeviceChooseActivityTest {
         TestUtil.waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("C0:FF:EE:00:AC:01", SharedPreferenceManager.getShakeConfig(activity).getMacAddress());
+    }
+
+    @Test
+    public void theShakeSettingsDoorRowOffersTheUsersKeysAndShowsTheChosenDoor() throws InterruptedException {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AccessControlSettingActivity1.actionActivity(host, "[{\"id\":1,\"authId\":1,\"doorId\":1,\"hardwareId\":\"C0:FF:EE:00:AC:01\",\"doorName\":\"East Gate\"}]", (byte) 0);
+        AccessControlSettingActivity1 settings = Robolectric.buildActivity(AccessControlSettingActivity1.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settings.findViewById(R.id.layout_setting_shake).performClick();
+        Intent request = shadowOf(settings).getNextStartedActivity();
+        DoorAuthLiteDTO door = ((ArrayList<DoorAuthLiteDTO>) request.getSerializableExtra("device_list")).get(0);
+        assertEquals(Long.valueOf(1), door.getDoorId());
+
+        ShakeDeviceChooseActivity chooser = choose(request);
+        TestUtil.waitFor(chooser::isFinishing);
+        shadowOf(settings).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        assertEquals("East Gate", ((TextView) settings.findViewById(R.id.tv_device)).getText().toString());
     }
 
     @Test

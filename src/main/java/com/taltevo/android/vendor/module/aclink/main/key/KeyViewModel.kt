@@ -112,9 +112,8 @@ class KeyViewModel(application: Application) : AndroidViewModel(application) {
     val authInfo: LiveData<MutableList<KeyAuthInfoDTO>?> = _authInfo
 
     //自定义字段
-    private val _customFields = response.map { it?.customFields }
     val customFields: List<AclinkFormTitlesDTO>?
-        get() = _customFields.value
+        get() = userKeyInfo?.customFields
 
     //底部action
     private val _extraActions = response.map { it?.extraActions }

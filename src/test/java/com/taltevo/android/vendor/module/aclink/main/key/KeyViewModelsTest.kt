@@ -1,6 +1,7 @@
 package com.taltevo.android.vendor.module.aclink.main.key
 
 import com.taltevo.android.StubServerRule
+import com.taltevo.android.TestUtil
 import com.taltevo.android.vendor.module.aclink.recorded
 import com.taltevo.android.vendor.module.aclink.signInUser1
 import com.taltevo.android.vendor.module.aclink.viewModel
@@ -39,6 +40,9 @@ class KeyViewModelsTest {
         model.setDoorAuthLiteDTO(first[1])
         assertEquals(4, remain.await { it != null })
         assertEquals(1.toByte(), remote.await())
+        model.setDoorAuthLiteDTO(first[0])
+        TestUtil.waitFor { !model.customFields.isNullOrEmpty() }
+        assertEquals(listOf("Building" to "B2"), model.customFields!!.map { it.title to it.value })
     }
 
     @Test

@@ -121,10 +121,8 @@ class KeyViewModel(application: Application) : AndroidViewModel(application) {
     val isSupportFaceOpen: LiveData<Byte?> = key.map { inpuit -> inpuit?.isSupportFaceOpen }
 
 
-    private val _customFields: LiveData<List<AclinkFormTitlesDTO>?> =
-        key.map { input -> input?.formId?.customFormFields }
     fun getCustomFields(): List<AclinkFormTitlesDTO>? {
-        return _customFields.value;
+        return userKeyInfo?.formId?.customFormFields;
     }
 
     val extraActions: LiveData<List<AclinkKeyExtraActionsDTO>?> =

@@ -39,6 +39,7 @@ class ECardViewModelsTest {
         assertEquals("qr,icCard,bt,remote", openMethod.await { it != null })
         assertEquals(listOf("Report a fault"), actions.await { it != null }!!.map { it.name })
         assertTrue(doorGroup.await()!!)
+        assertEquals(listOf("Building" to "B2"), model.getCustomFields()!!.map { it.title to it.value })
         model.setUserKeyDTO(key(35))
         assertEquals(R.string.tip_load_key_detail_fail, fail.await())
     }
