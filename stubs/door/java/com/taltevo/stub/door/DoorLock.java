@@ -197,7 +197,7 @@ public final class DoorLock {
         }
     }
 
-    private static byte[] reply(byte cmd, int status, String body) {
+    static byte[] reply(byte cmd, int status, String body) {
         byte[] bytes = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
         byte[] reply = new byte[4 + bytes.length];
         reply[0] = cmd;

@@ -19,7 +19,8 @@ import java.util.UUID;
  * Part of the door-lock stand-ins: one GATT connection of the app to a lock. It offers the lock's
  * service (a write and an indicate characteristic), hands every event on to the app's callback,
  * gathers the 20-byte packets the app writes into frames whose header ends with a 2-byte length,
- * and indicates the lock's reply in 20-byte packets.
+ * and indicates the lock's reply in 20-byte packets (and a frame of its own, where the lock offers
+ * one, once the app turns indications on).
  */
 abstract class LockSession extends BluetoothGattCallback {
     private static final UUID CLIENT_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
@@ -56,6 +57,11 @@ abstract class LockSession extends BluetoothGattCallback {
     /** The lock's reply to one whole frame; its payload starts at headerLength. */
     abstract byte[] answer(byte[] frame, int payloadLength);
 
+    /** The frame the lock indicates unasked once the app turns indications on; none by default. */
+    byte[] offer() {
+        return null;
+    }
+
     /** Called once the reply has been indicated. */
     void replied(byte[] reply) {
     }
@@ -73,6 +79,10 @@ abstract class LockSession extends BluetoothGattCallback {
     @Override
     public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
         app.onDescriptorWrite(gatt, descriptor, status);
+        byte[] offer = offer();
+        if (offer != null) {
+            send(offer);
+        }
     }
 
     @Override
@@ -92,7 +102,10 @@ abstract class LockSession extends BluetoothGattCallback {
             return;
         }
         received.reset();
-        byte[] reply = answer(frame, length);
+        send(answer(frame, length));
+    }
+
+    private void send(byte[] reply) {
         handler.post(() -> {
             for (int i = 0; i < reply.length; i += 20) {
                 byte[] part = Arrays.copyOfRange(reply, i, Math.min(reply.length, i + 20));

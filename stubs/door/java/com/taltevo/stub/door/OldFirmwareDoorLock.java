@@ -17,6 +17,7 @@ import com.google.gson.JsonParser;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.util.Arrays;
@@ -68,6 +69,10 @@ public final class OldFirmwareDoorLock {
 
     /** Starts advertising: flags, the service UUID (little-endian) and the version after a company id. */
     public void advertise() {
+        advertise(device, version);
+    }
+
+    static void advertise(BluetoothDevice device, String version) {
         ByteBuffer record = ByteBuffer.allocate(31);
         record.put(new byte[]{2, 0x01, 0x06, 17, 0x07});
         ByteBuffer uuid = ByteBuffer.allocate(16).putLong(SERVICE.getMostSignificantBits()).putLong(SERVICE.getLeastSignificantBits());
@@ -116,14 +121,10 @@ public final class OldFirmwareDoorLock {
         try {
             if (cmd == 7) {
                 if (ext == 0) {
-                    KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-                    generator.initialize(1024);
-                    keyPair = generator.generateKeyPair();
+                    keyPair = newKeyPair();
                     return reply(cmd, ext, 0, keyPair.getPublic().getEncoded());
                 }
-                Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-                rsa.init(Cipher.DECRYPT_MODE, keyPair.getPrivate());
-                sessionKey = rsa.doFinal(payload);
+                sessionKey = unseal(keyPair, payload);
                 return reply(cmd, ext, 0, new byte[0]);
             }
             if (sessionKey == null) {
@@ -166,6 +167,24 @@ public final class OldFirmwareDoorLock {
         } catch (Exception e) {
             return reply(cmd, ext, ERR_CHECK, new byte[0]);
         }
+    }
+
+    /** A new RSA key pair of the lock, for one key agreement. */
+    static KeyPair newKeyPair() {
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(1024);
+            return generator.generateKeyPair();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The session key the app sealed with the lock's public key. */
+    static byte[] unseal(KeyPair keyPair, byte[] sealed) throws GeneralSecurityException {
+        Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        rsa.init(Cipher.DECRYPT_MODE, keyPair.getPrivate());
+        return rsa.doFinal(sealed);
     }
 
     private byte[] aes(int mode, byte[] data) throws Exception {

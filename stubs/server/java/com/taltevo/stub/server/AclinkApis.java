@@ -14,9 +14,9 @@ import java.util.UUID;
 
 /**
  * The door-access (aclink) APIs of the server stand-in: door records (aclinkDoors), the users'
- * door authorizations (aclinkAuths), servers, door groups, buildings and the newest firmware. A
- * command for a door is issued as Base64 of a JSON object with its cmd and what the door needs;
- * the door-lock stand-in (stubs/door) reads it.
+ * door authorizations (aclinkAuths), servers, door groups, communities, buildings and the newest
+ * firmware. A command for a door is issued as Base64 of a JSON object with its cmd and what the
+ * door needs; the door-lock stand-in (stubs/door) reads it.
  */
 final class AclinkApis {
     private AclinkApis() {
@@ -78,6 +78,7 @@ final class AclinkApis {
                     door.add(field.equals("builidngId") ? "buildingId" : field, call.command.get(field));
                 }
             }
+            place(server, door);
             return activating(data, door);
         });
         server.apis.put("/evh/aclink/activing", call -> {
@@ -240,9 +241,33 @@ final class AclinkApis {
         copy(command, "description", door, "description");
         copy(command, "address", door, "address");
         copy(command, "firwareVer", door, "version");
+        // The lock's firmware line gives the door's type: the BLE line of aclinkFirmware is a group
+        // door (2), any other line a door without Wi-Fi (1).
+        String line = server.data.getAsJsonObject("aclinkFirmware").get("bleVersion").getAsString().split("\\.")[0];
+        door.addProperty("doorType", required(command, "firwareVer").split("\\.")[0].equals(line) ? 2 : 1);
+        door.addProperty("createTime", System.currentTimeMillis());
         door.addProperty("localAesKey", Base64.getEncoder().encodeToString(UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8)));
         door.addProperty("active", false);
         return door;
+    }
+
+    /**
+     * The names of the door's owner and place and the owner's door server, from the owner's record
+     * (an organization, or a community of aclinkCommunities): a community door is placed by its
+     * building and floor, an organization's door at the organization's address.
+     */
+    private static void place(StubServer server, JsonObject door) {
+        boolean community = door.get("ownerType").getAsInt() == 0;
+        JsonObject owner = server.find(community ? "aclinkCommunities" : "organizations", door.get("ownerId").getAsLong());
+        copy(owner, "name", door, "organizationName");
+        copy(owner, "aclinkServerId", door, "serverId");
+        if (community) {
+            copy(owner, "name", door, "communityName");
+            copy(server.find("aclinkBuildings", door.get("buildingId").getAsLong()), "name", door, "buildingName");
+            door.addProperty("floorName", door.get("floorNum").getAsString() + "层");
+        } else {
+            copy(owner, "address", door, "addressDetail");
+        }
     }
 
     private static JsonObject activating(JsonObject data, JsonObject door) {

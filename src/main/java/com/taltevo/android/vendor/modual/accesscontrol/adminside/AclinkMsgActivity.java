@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.taltevo.android.aclink.proto.AclinkProtos;
 import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.modual.address.LocateAddressActivity;
+import com.taltevo.android.modual.address.model.Address;
 import com.taltevo.android.sdk.widget.dialog.BottomDialog;
 import com.taltevo.android.sdk.widget.dialog.BottomDialogItem;
 import com.taltevo.android.utils.Utils;
@@ -89,6 +90,8 @@ public class AclinkMsgActivity extends BaseFragmentActivity implements View.OnCl
     private String mDetailsData;
     private BleDevice mDevice;
     private long mDoorId;
+    // Set while the location picker opened from this page is up: the activation form picks places too.
+    private boolean mLocating;
 
     // Loading finishes once both the admin info request and the device message read have completed
     private int mFinishCount = 0;
@@ -347,6 +350,14 @@ public class AclinkMsgActivity extends BaseFragmentActivity implements View.OnCl
         }
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAddressEvent(final Address event) {
+        if (mLocating && event != null) {
+            mTvAddress.setText(event.getAddress());
+            updateLoaction(mDoorId, event.getLongitude(), event.getLatitude(), event.getAddress());
+        }
+    }
+
     /**
      * Sends new coordinates and an address for door id. The response only closes the progress
      * dialog; the shown address is not updated here.
@@ -390,6 +401,8 @@ public class AclinkMsgActivity extends BaseFragmentActivity implements View.OnCl
     @Override
     protected void onResume() {
         super.onResume();
+        // The picker posts its place before it closes, so back here it has answered or was left.
+        mLocating = false;
     }
 
     @Override
@@ -440,6 +453,7 @@ public class AclinkMsgActivity extends BaseFragmentActivity implements View.OnCl
                 if (mDoorAccessDTO.getLongitude() != null) {
                     longitude = mDoorAccessDTO.getLongitude();
                 }
+                mLocating = true;
                 LocateAddressActivity.actionActivity(this, LocateAddressActivity.buildBundle(address, latitude, longitude), false);
                 break;
             case com.taltevo.android.R.id.layout_desc:

@@ -33,11 +33,13 @@ import com.taltevo.android.cache.CommunityCache;
 import com.taltevo.android.modual.address.LocateAddressActivity;
 import com.taltevo.android.vendor.modual.accesscontrol.adminside.model.ChooseModel;
 import com.taltevo.android.manager.SharedPreferenceManager;
+import com.taltevo.android.vendor.modual.accesscontrol.userside.util.AclinkCmd;
 import com.taltevo.android.vendor.modual.accesscontrol.userside.util.AclinkController;
 import com.taltevo.ble.data.BleDevice;
 import com.taltevo.rest.community.CommunityInfoDTO;
 import com.taltevo.rest.organization.dto.SimpleOrgDTO;
 import com.taltevo.stub.door.DoorLock;
+import com.taltevo.stub.door.OldFramingDoorLock;
 
 import org.junit.After;
 import org.junit.Before;
@@ -222,7 +224,20 @@ public class AclinkAdminTest {
         assertTrue(page.isFinishing());
         assertEquals(1, scanner.getActiveScans().size());
         assertEquals(1, ((HeaderViewListAdapter) rows(list).getAdapter()).getWrappedAdapter().getCount());
-        reopen(page, "North Door");
+        AclinkMsgActivity again = reopen(page, "North Door");
+        AclinkDetailsMsgActivity details = details(again);
+        assertEquals("示例门禁V2.0", text(details, R.id.tv_device_type));
+        assertEquals("Taltevo Park Services", text(details, com.taltevo.android.vendor.modual.accesscontrol.R.id.tv_company_name));
+        assertEquals("Building A, floor 1", text(details, R.id.tv_office_address));
+        assertEquals("Li Ming", text(details, R.id.tv_add_man));
+        again.findViewById(R.id.layout_server).performClick();
+        next(again, AclinkServerActivity.class).findViewById(R.id.tv_bt_update).performClick();
+        TestUtil.waitFor(() -> "同步成功!".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static AclinkDetailsMsgActivity details(AclinkMsgActivity page) {
+        page.findViewById(R.id.layout_show_details).performClick();
+        return next(page, AclinkDetailsMsgActivity.class);
     }
 
     /** Taps a row of the activation form, picks row `row` of the picker it opens and hands the pick back. */
@@ -258,6 +273,7 @@ public class AclinkAdminTest {
         locate.findViewById(R.id.btn_confirm).performClick();
         idle();
         assertEquals("2 Park Road", text(active, R.id.tv_location));
+        assertEquals("1 Park Road", text(page, R.id.tv_address));
 
         pick(active, R.id.layout_project, 1, 0);
         assertEquals("North Gate Park", text(active, R.id.tv_project));
@@ -272,6 +288,26 @@ public class AclinkAdminTest {
 
         active.findViewById(R.id.btn_next).performClick();
         TestUtil.waitFor(() -> active.findViewById(R.id.layout_active_tips).getVisibility() == View.VISIBLE);
+        active.findViewById(R.id.btn_start_active).performClick();
+        TestUtil.waitFor(active::isFinishing);
+        AclinkDetailsMsgActivity details = details(reopen(page, "Park Gate"));
+        assertEquals("North Gate Park", text(details, R.id.tv_belong_project));
+        assertEquals("Building 1", text(details, R.id.tv_belong_building));
+        assertEquals("3层", text(details, R.id.tv_belong_floor));
+    }
+
+    @Test
+    public void locationPickedOnTheDoorPageIsSentToTheServer() throws InterruptedException {
+        advertise(KEY);
+        AclinkMsgActivity page = doorPage();
+        page.findViewById(R.id.layout_location).performClick();
+        LocateAddressActivity locate = next(page, LocateAddressActivity.class);
+        ((EditText) locate.findViewById(R.id.et_address)).setText("2 Harbour Street");
+        locate.findViewById(R.id.btn_confirm).performClick();
+        idle();
+        assertEquals("2 Harbour Street", text(page, R.id.tv_address));
+        TestUtil.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("2 Harbour Street", text(reopen(page, "East Gate"), R.id.tv_address));
     }
 
     @Test
@@ -334,8 +370,7 @@ public class AclinkAdminTest {
         assertEquals("Office-WiFi", shadowOf(page).getNextStartedActivity().getStringExtra("ssid"));
         page.findViewById(R.id.layout_server).performClick();
         assertEquals("aclink.taltevo.example", shadowOf(page).getNextStartedActivity().getStringExtra("old_server"));
-        page.findViewById(R.id.layout_show_details).performClick();
-        AclinkDetailsMsgActivity details = next(page, AclinkDetailsMsgActivity.class);
+        AclinkDetailsMsgActivity details = details(page);
         assertEquals("示例门禁V2.0", text(details, R.id.tv_device_type));
         assertEquals(MAC, text(details, R.id.tv_mac_address));
         assertEquals("Li Ming", text(details, R.id.tv_add_man));
@@ -345,6 +380,19 @@ public class AclinkAdminTest {
         idle();
         assertEquals(1, door.getOpened());
         assertEquals("开门成功！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void oldFirmwareDoorOpensFromTheDoorPage() throws InterruptedException {
+        OldFramingDoorLock old = new OldFramingDoorLock(MAC, "2.1.0.0", KEY);
+        old.advertise();
+        AclinkListActivity list = doorList(AclinkMsgActivity.TYPE_COMMUNITY);
+        shadowOf(rows(list)).performItemClick(0);
+        AclinkMsgActivity page = next(list, AclinkMsgActivity.class);
+        TestUtil.waitFor(() -> "East Gate".equals(text(page, R.id.tv_name)) && AclinkCmd.CMD_7_AesKey != null);
+
+        page.findViewById(R.id.tv_bt_open).performClick();
+        TestUtil.waitFor(() -> old.getOpened() == 1 && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
