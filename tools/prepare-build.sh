@@ -5,7 +5,7 @@
 #     Surefire see them (target/classes);
 #  2. rewrites the few AAR resource forms that Debian's aapt (API 29) cannot read;
 #  3. compiles src/main/res with the AARs' resources: R.java with final ids for com.taltevo.android,
-#     the same ids for the accesscontrol module R and each library's R, and the resource table;
+#     the same ids for the accesscontrol and aclink module Rs and each library's R, and the resource table;
 #  4. writes Robolectric's test_config.properties, pointing at that table and the manifest;
 #  5. links target/src-main from src/main/java, less the files on pom.xml's exclusion list.
 set -euo pipefail

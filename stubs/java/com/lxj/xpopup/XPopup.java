@@ -24,7 +24,7 @@ public class XPopup {
 
         public ImageViewerPopupView asImageViewer(ImageView srcView, int currentPosition, List<Object> urls,
                                                   OnSrcViewUpdateListener srcViewUpdateListener, XPopupImageLoader imageLoader) {
-            return new ImageViewerPopupView(context, srcView, currentPosition, urls, srcViewUpdateListener, imageLoader);
+            return new ImageViewerPopupView(context, currentPosition, urls, srcViewUpdateListener, imageLoader);
         }
     }
 }

@@ -20,12 +20,10 @@ public class ImageViewerPopupView {
     private final List<Object> urls;
     private final OnSrcViewUpdateListener srcViewUpdateListener;
     private final XPopupImageLoader imageLoader;
-    private ImageView srcView;
 
-    public ImageViewerPopupView(Context context, ImageView srcView, int position, List<Object> urls,
+    public ImageViewerPopupView(Context context, int position, List<Object> urls,
                                 OnSrcViewUpdateListener srcViewUpdateListener, XPopupImageLoader imageLoader) {
         this.context = context;
-        this.srcView = srcView;
         this.position = position;
         this.urls = urls;
         this.srcViewUpdateListener = srcViewUpdateListener;
@@ -49,7 +47,7 @@ public class ImageViewerPopupView {
         return this;
     }
 
+    /** The viewer shows no zoom from the source view, so it keeps none. */
     public void updateSrcView(ImageView srcView) {
-        this.srcView = srcView;
     }
 }

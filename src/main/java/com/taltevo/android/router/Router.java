@@ -21,7 +21,7 @@ import java.util.function.BiConsumer;
 
 /**
  * Opens the app's routes, "zl://host/path?name=value&...". The app's route table
- * (RouterMapping_application) is kept out of this part of the app: 87 of its 89 targets are not
+ * (RouterMapping_application) is kept out of this part of the app: 82 of its 89 targets are not
  * here. The routes held below are that table's entries whose targets this app has, with the same
  * paths, targets and typed names. A class target is named, so a screen that is not in the build
  * counts as not held. A route that the app does not hold shows the app's "function not supported"

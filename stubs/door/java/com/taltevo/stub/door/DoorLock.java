@@ -87,10 +87,6 @@ public final class DoorLock {
         shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).addScanResult(result);
     }
 
-    public BluetoothDevice getDevice() {
-        return device;
-    }
-
     public String getName() {
         return name;
     }
@@ -105,10 +101,6 @@ public final class DoorLock {
 
     public String getWifiSsid() {
         return wifiSsid;
-    }
-
-    public String getServerUrl() {
-        return serverUrl;
     }
 
     public int getOpened() {

@@ -299,7 +299,7 @@ final class AclinkApis {
         return JsonNull.INSTANCE;
     }
 
-    private static JsonObject doorMessage(JsonObject door, JsonObject order) {
+    static JsonObject doorMessage(JsonObject door, JsonObject order) {
         JsonObject body = new JsonObject();
         body.add("cmd", order.get("cmd"));
         body.addProperty("encrypted", Base64.getEncoder().encodeToString(order.toString().getBytes(StandardCharsets.UTF_8)));
@@ -311,7 +311,7 @@ final class AclinkApis {
         return message;
     }
 
-    private static JsonObject doorByHardwareId(JsonObject data, String hardwareId) {
+    static JsonObject doorByHardwareId(JsonObject data, String hardwareId) {
         for (JsonElement element : data.getAsJsonArray("aclinkDoors")) {
             if (element.getAsJsonObject().get("hardwareId").getAsString().equalsIgnoreCase(hardwareId)) {
                 return element.getAsJsonObject();

@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * The door-access APIs of the user side: the user's keys (own authorizations in aclinkAuths and
- * visitor keys sent to the user's phone in aclinkVisitorAuths), the doors of a group, visitor keys
+ * visitor keys sent to the user's phone in aclinkVisitorAuths), visitor keys
  * and custom authorizations (kept, with the short message they send), shake-to-open and remote
  * opening (the doors of a group and the face photos are answered by AclinkApis). What a door allows is in aclinkDoorRules. A key that is not the user's is
  * refused with 403.
@@ -106,7 +106,7 @@ final class AclinkUserApis {
                 throw new StubServer.ApiError(400, "hardwareIds is required");
             }
             for (JsonElement id : ids.getAsJsonArray()) {
-                JsonObject door = doorByHardwareId(data, id.getAsString());
+                JsonObject door = AclinkApis.doorByHardwareId(data, id.getAsString());
                 if (door != null) {
                     doors.add(doorDto(door, rules(data, door.get("id").getAsLong())));
                     if (ownAuth(data, user, door.get("id").getAsLong()) != null) {
@@ -125,9 +125,7 @@ final class AclinkUserApis {
             if (!flag(rules, "supportTempAuth")) {
                 throw new StubServer.ApiError(403, "this door gives no visitor keys");
             }
-            if (StubServer.string(call.command, "userName") == null) {
-                throw new StubServer.ApiError(400, "userName is required");
-            }
+            required(call.command, "userName");
             visitor.add("userName", call.command.get("userName"));
             visitor.add("customInputs", customInputs(rules, call.command));
             if (call.command.has("authRuleType") && call.command.get("authRuleType").getAsInt() == 1) {
@@ -165,7 +163,7 @@ final class AclinkUserApis {
         });
         server.apis.put("/evh/aclink/updateShakeOpenDoor", call -> {
             JsonObject user = call.user();
-            JsonObject door = doorByHardwareId(data, required(call.command, "hardwareId"));
+            JsonObject door = AclinkApis.doorByHardwareId(data, required(call.command, "hardwareId"));
             if (door == null || keysOf(data, user, false).stream().noneMatch(k -> k.get("doorId").getAsLong() == door.get("id").getAsLong())) {
                 throw new StubServer.ApiError(403, "the user holds no key to this door");
             }
@@ -446,17 +444,8 @@ final class AclinkUserApis {
         return rules.has(name) && rules.get(name).getAsInt() == 1;
     }
 
-    private static JsonObject doorByHardwareId(JsonObject data, String hardwareId) {
-        for (JsonElement element : data.getAsJsonArray("aclinkDoors")) {
-            if (element.getAsJsonObject().get("hardwareId").getAsString().equalsIgnoreCase(hardwareId)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     private static JsonObject knownDoor(JsonObject data, String hardwareId) {
-        JsonObject door = doorByHardwareId(data, hardwareId);
+        JsonObject door = AclinkApis.doorByHardwareId(data, hardwareId);
         if (door == null) {
             throw new StubServer.ApiError(404, "no door " + hardwareId);
         }
@@ -471,12 +460,6 @@ final class AclinkUserApis {
         if (time != null) {
             order.addProperty("time", time);
         }
-        JsonObject body = new JsonObject();
-        body.addProperty("cmd", cmd);
-        body.addProperty("encrypted", Base64.getEncoder().encodeToString(order.toString().getBytes(StandardCharsets.UTF_8)));
-        JsonObject message = new JsonObject();
-        message.add("doorId", door.get("id"));
-        message.add("body", body);
-        return message;
+        return AclinkApis.doorMessage(door, order);
     }
 }

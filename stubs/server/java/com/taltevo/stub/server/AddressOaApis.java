@@ -1,9 +1,11 @@
 package com.taltevo.stub.server;
 
+import static com.taltevo.stub.server.StubServer.contains;
+import static com.taltevo.stub.server.StubServer.requiredLong;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.util.Iterator;
 
@@ -21,25 +23,25 @@ final class AddressOaApis {
         JsonObject data = server.data;
         server.apis.put("/evh/family/listOwningFamilyMembers", call -> {
             call.user();
-            JsonObject family = server.find("families", id(call.command, "id"));
+            JsonObject family = server.find("families", requiredLong(call.command, "id"));
             JsonArray members = new JsonArray();
             for (JsonElement uid : family.getAsJsonArray("memberIds")) {
                 JsonObject member = new JsonObject();
                 member.add("memberUid", uid);
-                member.add("memberName", server.find("users", uid.getAsLong()).get("nickName"));
+                member.addProperty("memberName", server.userName(uid.getAsLong()));
                 members.add(member);
             }
             return members;
         });
         server.apis.put("/evh/family/leave", call -> {
             long uid = call.user().get("id").getAsLong();
-            JsonObject family = server.find("families", id(call.command, "id"));
+            JsonObject family = server.find("families", requiredLong(call.command, "id"));
             removeMember(family, uid);
             return null;
         });
         server.apis.put("/evh/organization/getUserOrganizationRole", call -> {
             long uid = call.user().get("id").getAsLong();
-            long organizationId = id(call.command, "organizationId");
+            long organizationId = requiredLong(call.command, "organizationId");
             memberOf(server, organizationId, uid);
             JsonObject dto = new JsonObject();
             JsonObject role = role(data, organizationId, uid);
@@ -51,7 +53,7 @@ final class AddressOaApis {
         // A super manager has to hand the organization over first.
         server.apis.put("/evh/organization/leaveEnterprise", call -> {
             long uid = call.user().get("id").getAsLong();
-            long organizationId = id(call.command, "enterpriseId");
+            long organizationId = requiredLong(call.command, "enterpriseId");
             JsonObject organization = memberOf(server, organizationId, uid);
             JsonObject role = role(data, organizationId, uid);
             if (role != null && "SUPER_MANAGER".equals(role.get("role").getAsString())) {
@@ -65,7 +67,7 @@ final class AddressOaApis {
         });
         server.apis.put("/evh/user/getUserSnapshotInfo", call -> {
             call.user();
-            JsonObject user = server.find("users", id(call.command, "uid"));
+            JsonObject user = server.find("users", requiredLong(call.command, "uid"));
             JsonObject info = new JsonObject();
             info.add("id", user.get("id"));
             info.add("nickName", user.get("nickName"));
@@ -73,12 +75,12 @@ final class AddressOaApis {
         });
         server.apis.put("/evh/contacts/listOrganizationMembers", call -> {
             call.user();
-            JsonObject organization = server.find("organizations", id(call.command, "organizationId"));
+            JsonObject organization = server.find("organizations", requiredLong(call.command, "organizationId"));
             JsonArray members = new JsonArray();
             for (JsonElement uid : organization.getAsJsonArray("memberIds")) {
                 JsonObject member = new JsonObject();
                 member.add("detailId", uid);
-                member.add("contactName", server.find("users", uid.getAsLong()).get("nickName"));
+                member.addProperty("contactName", server.userName(uid.getAsLong()));
                 member.add("organizationId", organization.get("id"));
                 members.add(member);
             }
@@ -89,7 +91,7 @@ final class AddressOaApis {
             JsonArray warehouses = warehouses(server, call, uid);
             boolean checker = false;
             for (JsonElement warehouse : warehouses) {
-                checker |= warehouse.getAsJsonObject().getAsJsonArray("inventoryCheckerIds").contains(new JsonPrimitive(uid));
+                checker |= contains(warehouse.getAsJsonObject().getAsJsonArray("inventoryCheckerIds"), uid);
             }
             JsonObject response = new JsonObject();
             response.addProperty("materialInventoryPrivilegeFlag", checker ? 1 : 0);
@@ -112,12 +114,12 @@ final class AddressOaApis {
         // answer (code 10010) names the materials short of stock.
         server.apis.put("/evh/warehouse/requestMaterialsFromApp", call -> {
             long uid = call.user().get("id").getAsLong();
-            long organizationId = id(call.command, "organizationId");
+            long organizationId = requiredLong(call.command, "organizationId");
             memberOf(server, organizationId, uid);
             JsonArray lines = lines(call.command, "requestList");
             JsonArray shortOf = new JsonArray();
             for (JsonElement line : lines) {
-                JsonObject material = server.find("materials", id(line.getAsJsonObject(), "materialId"));
+                JsonObject material = server.find("materials", requiredLong(line.getAsJsonObject(), "materialId"));
                 JsonObject warehouse = server.find("warehouses", material.get("warehouseId").getAsLong());
                 if (warehouse.get("organizationId").getAsLong() != organizationId) {
                     throw new StubServer.ApiError(403, "material " + material.get("id") + " is not of this organization");
@@ -135,7 +137,7 @@ final class AddressOaApis {
                 return response;
             }
             for (JsonElement line : lines) {
-                JsonObject material = server.find("materials", id(line.getAsJsonObject(), "materialId"));
+                JsonObject material = server.find("materials", requiredLong(line.getAsJsonObject(), "materialId"));
                 material.addProperty("stock", material.get("stock").getAsLong() - requestNum(line));
             }
             addRequisition(server, uid, call.command, "requestList");
@@ -144,9 +146,9 @@ final class AddressOaApis {
         });
         server.apis.put("/evh/device_management/requestMaterialsForFlowCase", call -> {
             long uid = call.user().get("id").getAsLong();
-            id(call.command, "flowCaseId");
+            requiredLong(call.command, "flowCaseId");
             for (JsonElement line : lines(call.command, "materials")) {
-                server.find("materials", id(line.getAsJsonObject(), "materialId"));
+                server.find("materials", requiredLong(line.getAsJsonObject(), "materialId"));
                 requestNum(line);
             }
             addRequisition(server, uid, call.command, "materials");
@@ -155,7 +157,7 @@ final class AddressOaApis {
         // The materials last requested for the flow case, with the stock they have now.
         server.apis.put("/evh/device_management/listMaterialsByFlowCaseId", call -> {
             call.user();
-            long flowCaseId = id(call.command, "flowCaseId");
+            long flowCaseId = requiredLong(call.command, "flowCaseId");
             JsonObject response = new JsonObject();
             JsonArray materials = new JsonArray();
             for (JsonElement r : data.getAsJsonArray("requisitions")) {
@@ -163,7 +165,7 @@ final class AddressOaApis {
                 if (requisition.has("flowCaseId") && requisition.get("flowCaseId").getAsLong() == flowCaseId) {
                     materials = new JsonArray();
                     for (JsonElement line : requisition.getAsJsonArray("lines")) {
-                        JsonObject material = server.find("materials", id(line.getAsJsonObject(), "materialId"));
+                        JsonObject material = server.find("materials", requiredLong(line.getAsJsonObject(), "materialId"));
                         JsonObject dto = material(material, server.find("warehouses", material.get("warehouseId").getAsLong()));
                         dto.add("requestNum", line.getAsJsonObject().get("requestNum"));
                         materials.add(dto);
@@ -176,17 +178,9 @@ final class AddressOaApis {
         });
     }
 
-    private static long id(JsonObject command, String name) {
-        String value = StubServer.string(command, name);
-        if (value == null) {
-            throw new StubServer.ApiError(400, name + " is required");
-        }
-        return Long.parseLong(value);
-    }
-
     private static JsonObject memberOf(StubServer server, long organizationId, long uid) {
         JsonObject organization = server.find("organizations", organizationId);
-        if (!organization.getAsJsonArray("memberIds").contains(new JsonPrimitive(uid))) {
+        if (!contains(organization.getAsJsonArray("memberIds"), uid)) {
             throw new StubServer.ApiError(403, "not a member of organization " + organizationId);
         }
         return organization;
@@ -215,7 +209,7 @@ final class AddressOaApis {
 
     /** The warehouses of the command's organization; error 10036 when it has none. */
     private static JsonArray warehouses(StubServer server, StubServer.Call call, long uid) {
-        long organizationId = id(call.command, "organizationId");
+        long organizationId = requiredLong(call.command, "organizationId");
         memberOf(server, organizationId, uid);
         JsonArray warehouses = new JsonArray();
         for (JsonElement warehouse : server.data.getAsJsonArray("warehouses")) {

@@ -1,5 +1,9 @@
 package com.taltevo.stub.server;
 
+import static com.taltevo.stub.server.FlowApis.longOf;
+import static com.taltevo.stub.server.StubServer.required;
+import static com.taltevo.stub.server.StubServer.requiredLong;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -524,26 +528,6 @@ final class DoorAccessApis {
 
     private static boolean flag(JsonObject item, String name) {
         return item.has(name) && item.get(name).getAsBoolean();
-    }
-
-    private static Long longOf(JsonObject command, String name) {
-        return command.has(name) && !command.get(name).isJsonNull() ? command.get(name).getAsLong() : null;
-    }
-
-    private static long requiredLong(JsonObject command, String name) {
-        Long value = longOf(command, name);
-        if (value == null) {
-            throw new StubServer.ApiError(400, name + " is required");
-        }
-        return value;
-    }
-
-    private static String required(JsonObject command, String name) {
-        String value = StubServer.string(command, name);
-        if (value == null) {
-            throw new StubServer.ApiError(400, name + " is required");
-        }
-        return value;
     }
 
     private static JsonObject titleValue(String titleName, String title, String valueName, JsonElement value) {

@@ -33,7 +33,6 @@ final class FlowApis {
         FlowApis flow = new FlowApis(server);
         server.apis.put("/evh/flow/getFlowCaseDetailByIdV2", flow::detail);
         server.apis.put("/evh/flow/getFlowFormValueByUser", call -> flow.formValue(longOf(call.command, "formValueId")));
-        server.apis.put("/evh/flow/formPdf", call -> flow.formValue(flow.flowCase(call).get("formValueId").getAsLong()));
         server.apis.put("/evh/flow/fireButton", flow::fireButton);
         server.apis.put("/evh/flow/listAheadFlowNodes", flow::listAheadFlowNodes);
         server.apis.put("/evh/flow/deleteFlowCase", flow::deleteFlowCase);
@@ -50,11 +49,7 @@ final class FlowApis {
     // ---------------------------------------------------------------- cases
 
     private JsonObject flowCase(StubServer.Call call) {
-        Long id = longOf(call.command, "flowCaseId");
-        if (id == null) {
-            throw new StubServer.ApiError(400, "flowCaseId is required");
-        }
-        return server.find("flowCases", id);
+        return server.find("flowCases", StubServer.requiredLong(call.command, "flowCaseId"));
     }
 
     private JsonElement detail(StubServer.Call call) {
@@ -458,7 +453,7 @@ final class FlowApis {
 
     // ---------------------------------------------------------------- helpers
 
-    private JsonObject currentNode(JsonObject flowCase) {
+    static JsonObject currentNode(JsonObject flowCase) {
         long id = flowCase.get("currentNodeId").getAsLong();
         for (JsonElement node : flowCase.getAsJsonArray("nodes")) {
             if (node.getAsJsonObject().get("id").getAsLong() == id) {

@@ -23,8 +23,6 @@ import java.util.Locale;
  * can go to (the members of the user's organizations), and new tasks.
  */
 final class TaskApis {
-    private static final int PROCESS = 1;
-    private static final int SUSPEND = 4;
     private static final byte TODO_LIST = 1;
     private static final byte DONE_LIST = 2;
     private static final byte APPLY = 3;
@@ -109,7 +107,7 @@ final class TaskApis {
     private List<Byte> relations(JsonObject flowCase, long uid) {
         List<Byte> relations = new ArrayList<>();
         int status = flowCase.get("status").getAsInt();
-        boolean todo = (status == PROCESS || status == SUSPEND) && contains(currentNode(flowCase).getAsJsonArray("processorIds"), uid);
+        boolean todo = (status == FlowApis.PROCESS || status == FlowApis.SUSPEND) && contains(FlowApis.currentNode(flowCase).getAsJsonArray("processorIds"), uid);
         if (todo) {
             relations.add(TODO_LIST);
         } else {
@@ -155,7 +153,7 @@ final class TaskApis {
         flowCase.addProperty("moduleName", "Tasks");
         flowCase.addProperty("organizationId", organizationId);
         flowCase.addProperty("applyUserId", uid);
-        flowCase.addProperty("status", PROCESS);
+        flowCase.addProperty("status", FlowApis.PROCESS);
         flowCase.addProperty("stepCount", 1);
         flowCase.addProperty("createTime", now);
         flowCase.addProperty("currentNodeId", nodeId + 1);
@@ -226,11 +224,7 @@ final class TaskApis {
 
     /** The rule of the command's id, when it is the signed-in user's. */
     private JsonObject ownRule(StubServer.Call call) {
-        Long id = FlowApis.longOf(call.command, "id");
-        if (id == null) {
-            throw new StubServer.ApiError(400, "id is required");
-        }
-        JsonObject rule = server.find("taskTransferRules", id);
+        JsonObject rule = server.find("taskTransferRules", StubServer.requiredLong(call.command, "id"));
         if (rule.get("fromUid").getAsLong() != call.user().get("id").getAsLong()) {
             throw new StubServer.ApiError(403, "not the user's rule");
         }
@@ -274,7 +268,7 @@ final class TaskApis {
         List<JsonObject> tickets = new ArrayList<>();
         for (JsonElement element : server.data.getAsJsonArray("flowCases")) {
             JsonObject flowCase = element.getAsJsonObject();
-            if (flowCase.get("status").getAsInt() != PROCESS || !contains(currentNode(flowCase).getAsJsonArray("processorIds"), uid)) {
+            if (flowCase.get("status").getAsInt() != FlowApis.PROCESS || !contains(FlowApis.currentNode(flowCase).getAsJsonArray("processorIds"), uid)) {
                 continue;
             }
             JsonObject button = dispatchButton(flowCase);
@@ -359,16 +353,6 @@ final class TaskApis {
             }
         }
         return false;
-    }
-
-    private static JsonObject currentNode(JsonObject flowCase) {
-        long id = flowCase.get("currentNodeId").getAsLong();
-        for (JsonElement node : flowCase.getAsJsonArray("nodes")) {
-            if (node.getAsJsonObject().get("id").getAsLong() == id) {
-                return node.getAsJsonObject();
-            }
-        }
-        throw new StubServer.ApiError(500, "the case's current node is missing");
     }
 
     private static JsonObject node(long id, String name, int level, long processorId) {

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragmentActivity;
-import com.taltevo.android.utils.manager.ToastManager;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
@@ -53,8 +52,8 @@ public class UserInfoActivity extends BaseFragmentActivity implements RestCallba
 
     @Override
     public boolean onRestError(RestRequestBase request, int errorCode, String errorDescription) {
-        ToastManager.showToastShort(this, errorDescription);
-        return true;
+        // The default handling shows the server's description.
+        return false;
     }
 
     @Override

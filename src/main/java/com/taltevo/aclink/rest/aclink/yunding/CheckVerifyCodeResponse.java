@@ -1,9 +1,4 @@
 package com.taltevo.aclink.rest.aclink.yunding;
 
 public class CheckVerifyCodeResponse {
-    private Long verifiedTime;
-
-    public Long getVerifiedTime() {
-        return verifiedTime;
-    }
 }

@@ -12,7 +12,6 @@ import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.oa.goodsreceive.GoodConstants;
 import com.taltevo.android.oa.goodsreceive.rest.ListMaterialsRequest;
-import com.taltevo.android.utils.manager.ToastManager;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.realty.rest.device_management.MaterialsForFlowCaseDTO;
@@ -106,8 +105,8 @@ public class GoodsSelectActivity extends BaseFragmentActivity implements RestCal
 
     @Override
     public boolean onRestError(RestRequestBase request, int errorCode, String errorDescription) {
-        ToastManager.showToastShort(this, errorDescription);
-        return true;
+        // The default handling shows the server's description.
+        return false;
     }
 
     @Override

@@ -11,7 +11,6 @@ import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.oa.goodsreceive.rest.ListMaterialsRequest;
 import com.taltevo.android.oa.material.MaterialConstants;
-import com.taltevo.android.utils.manager.ToastManager;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.realty.rest.device_management.MaterialsForFlowCaseDTO;
@@ -62,8 +61,8 @@ public class MaterialCheckActivity extends BaseFragmentActivity implements RestC
 
     @Override
     public boolean onRestError(RestRequestBase request, int errorCode, String errorDescription) {
-        ToastManager.showToastShort(this, errorDescription);
-        return true;
+        // The default handling shows the server's description.
+        return false;
     }
 
     @Override

@@ -9,7 +9,6 @@ import android.widget.ListView;
 import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.oa.contacts.v7.rest.ListOrganizationMembersRequest;
-import com.taltevo.android.utils.manager.ToastManager;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
@@ -61,8 +60,8 @@ public class OAContactsActivity extends BaseFragmentActivity implements RestCall
 
     @Override
     public boolean onRestError(RestRequestBase request, int errorCode, String errorDescription) {
-        ToastManager.showToastShort(this, errorDescription);
-        return true;
+        // The default handling shows the server's description.
+        return false;
     }
 
     @Override
