@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.sdk.widget.MildClickListener;
+import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.vendor.modual.accesscontrol.customization.MykeyActivity;
 import com.taltevo.rest.aclink.AesUserKeyDTO;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
@@ -23,7 +23,6 @@ import java.util.Date;
 public class AvailablekeyAdapter extends BaseAdapter {
     private final Context mContext;
     private final ArrayList<AesUserKeyDTO> mData;
-    private final SimpleDateFormat mDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
     public AvailablekeyAdapter(Context context, ArrayList<AesUserKeyDTO> data) {
         mContext = context;
@@ -56,7 +55,7 @@ public class AvailablekeyAdapter extends BaseAdapter {
         if (key.getExpireTimeMs() == null) {
             time.setText("长期有效");
         } else {
-            time.setText("有效期至 " + mDateFormat.format(new Date(key.getExpireTimeMs())));
+            time.setText("有效期至 " + DateUtils.changeDate2String3(new Date(key.getExpireTimeMs())));
         }
         convertView.findViewById(R.id.btn_authorize).setOnClickListener(new MildClickListener() {
             @Override

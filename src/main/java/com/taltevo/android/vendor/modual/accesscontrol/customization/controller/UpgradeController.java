@@ -19,7 +19,6 @@ public class UpgradeController {
     private final Context mContext;
     private final BtAccessFragment mFragment;
     private String mAddress;
-    private long mDoorId;
     private boolean mRegistered;
 
     private final BroadcastReceiver mReceiver = new BroadcastReceiver() {
@@ -52,7 +51,6 @@ public class UpgradeController {
 
     public void setAddress(String address, long doorId) {
         mAddress = address;
-        mDoorId = doorId;
     }
 
     public void loadUpgradeMsg() {

@@ -2,6 +2,8 @@ package com.taltevo.android.vendor.modual.accesscontrol.userside.util;
 
 import android.util.Base64;
 
+import com.taltevo.android.vendor.modual.accesscontrol.customization.utils.AESUtil;
+
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
@@ -10,7 +12,6 @@ import java.security.SecureRandom;
 import java.security.spec.X509EncodedKeySpec;
 
 import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
 
 /**
  * The command frames of the old door firmware (service 8D96A006, write B001, indicate B002),
@@ -56,9 +57,7 @@ public class AclinkCmd {
             Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             rsa.init(Cipher.ENCRYPT_MODE, doorKey);
             byte[] sealedKey = rsa.doFinal(aesKey);
-            Cipher aes = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            aes.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(aesKey, "AES"));
-            byte[] sealedDoorKey = aes.doFinal(key.getBytes(StandardCharsets.UTF_8));
+            byte[] sealedDoorKey = AESUtil.encrypt(key.getBytes(StandardCharsets.UTF_8), aesKey);
             ByteArrayOutputStream payload = new ByteArrayOutputStream();
             payload.write(sealedKey.length >> 8);
             payload.write(sealedKey.length);
@@ -71,20 +70,10 @@ public class AclinkCmd {
     }
 
     public static synchronized void parseMsg(byte[] packet, ReceiveCallback callback) {
-        if (packet == null) {
-            return;
+        byte[] reply = AclinkNewCmd.collect(sReceived, packet);
+        if (reply != null) {
+            callback.onReceive(reply);
         }
-        sReceived.write(packet, 0, packet.length);
-        byte[] received = sReceived.toByteArray();
-        if (received.length < 4) {
-            return;
-        }
-        int length = ((received[2] & 0xFF) << 8) | (received[3] & 0xFF);
-        if (received.length < 4 + length) {
-            return;
-        }
-        sReceived.reset();
-        callback.onReceive(java.util.Arrays.copyOf(received, 4 + length));
     }
 
     /** Reads a whole reply; a successful cmd 7 first takes the door's key and makes the session key. */

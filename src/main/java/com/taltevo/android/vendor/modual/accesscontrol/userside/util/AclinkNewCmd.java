@@ -7,7 +7,7 @@ import java.util.Arrays;
 /**
  * The command frames of the new door firmware (service 0000ACAC, write ac01, indicate ac02).
  * A command is [cmd][length, 2 bytes big-endian][payload], the payload being the text the server
- * issued for it (the door key, for opening); it is written in packets of 20 bytes. A reply is
+ * issued for it (the door key, for opening); BleManager writes it in packets of 20 bytes. A reply is
  * [cmd][status][length, 2 bytes][body], indicated in packets of up to 20 bytes; status 1 is
  * success, and the body is text (Base64 where it carries binary data).
  */
@@ -19,7 +19,6 @@ public class AclinkNewCmd {
     public static final byte CMD_SET_WIFI = 12;
     public static final byte CMD_GET_MSG = 15;
 
-    private static final int PACKET_SIZE = AclinkController.DEFAULT_WRITE_DATA_SPLIT_COUNT;
     private static final ByteArrayOutputStream sReceived = new ByteArrayOutputStream();
 
     public interface ReceiveCallback {
@@ -57,11 +56,7 @@ public class AclinkNewCmd {
         frame[1] = (byte) (body.length >> 8);
         frame[2] = (byte) body.length;
         System.arraycopy(body, 0, frame, 3, body.length);
-        byte[][] packets = new byte[(frame.length + PACKET_SIZE - 1) / PACKET_SIZE][];
-        for (int i = 0; i < packets.length; i++) {
-            packets[i] = Arrays.copyOfRange(frame, i * PACKET_SIZE, Math.min(frame.length, (i + 1) * PACKET_SIZE));
-        }
-        return packets;
+        return new byte[][]{frame};
     }
 
     /**
@@ -69,20 +64,28 @@ public class AclinkNewCmd {
      * beyond it are dropped.
      */
     public static synchronized void parseMsg(byte[] packet, ReceiveCallback callback) {
-        if (packet == null) {
-            return;
+        byte[] reply = collect(sReceived, packet);
+        if (reply != null) {
+            callback.onReceive(reply);
         }
-        sReceived.write(packet, 0, packet.length);
-        byte[] received = sReceived.toByteArray();
+    }
+
+    /** Adds the packet to the buffer; gives the whole reply once it has arrived (emptying the buffer), else null. */
+    static byte[] collect(ByteArrayOutputStream buffer, byte[] packet) {
+        if (packet == null) {
+            return null;
+        }
+        buffer.write(packet, 0, packet.length);
+        byte[] received = buffer.toByteArray();
         if (received.length < 4) {
-            return;
+            return null;
         }
         int length = ((received[2] & 0xFF) << 8) | (received[3] & 0xFF);
         if (received.length < 4 + length) {
-            return;
+            return null;
         }
-        sReceived.reset();
-        callback.onReceive(Arrays.copyOf(received, 4 + length));
+        buffer.reset();
+        return Arrays.copyOf(received, 4 + length);
     }
 
     /** Reads a whole reply: its cmd, its status and its body (null when empty). */

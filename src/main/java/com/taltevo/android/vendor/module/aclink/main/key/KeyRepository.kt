@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import com.taltevo.aclink.rest.aclink.GetUserKeyInfoCommand
 import com.taltevo.aclink.rest.aclink.GetUserKeyInfoRestResponse
 import com.taltevo.aclink.rest.aclink.ListUserAuthRestResponse
+import com.taltevo.android.vendor.module.aclink.main.key.rest.GetUserKeyInfoRequest
 import com.taltevo.android.vendor.module.aclink.util.aclinkLiveData
 import com.taltevo.rest.StringRestResponse
 
@@ -15,7 +16,7 @@ object KeyRepository {
         aclinkLiveData(application, "/evh/dooraccess/getTempAuthResult", mapOf("authId" to authId))
 
     fun getUserKeyInfo(application: Application, authId: Long?): LiveData<Result<GetUserKeyInfoRestResponse>> =
-        aclinkLiveData(application, "/evh/dooraccess/getUserKeyInfo", GetUserKeyInfoCommand().also { it.authId = authId })
+        GetUserKeyInfoRequest(application, GetUserKeyInfoCommand().also { it.authId = authId }).asLiveData()
 
     fun listUserAuth(application: Application, pageAnchor: Long?): LiveData<Result<ListUserAuthRestResponse>> =
         aclinkLiveData(application, "/evh/dooraccess/listUserAuth", mapOf("pageAnchor" to pageAnchor))

@@ -7,6 +7,7 @@ import com.taltevo.aclink.rest.aclink.ListAdminAesUserKeyCommand
 import com.taltevo.aclink.rest.aclink.ListAdminAesUserKeyRestResponse
 import com.taltevo.aclink.rest.aclink.RemoteOpenRequestCommand
 import com.taltevo.android.vendor.module.aclink.R
+import com.taltevo.android.vendor.module.aclink.main.key.rest.AclinkRemoteOpenRequest
 import com.taltevo.android.vendor.module.aclink.util.aclinkLiveData
 import com.taltevo.rest.StringRestResponse
 
@@ -15,7 +16,7 @@ fun adminAesUserKeyLocalAndNetwork(application: Application, command: ListAdminA
     aclinkLiveData(application, "/evh/dooraccess/listAdminAesUserKey", command)
 
 fun doorRemoteOpenLocalAndNetwork(application: Application, authId: Long): LiveData<Result<StringRestResponse>> =
-    aclinkLiveData(application, "/evh/dooraccess/remoteOpen", RemoteOpenRequestCommand().also { it.authId = authId })
+    AclinkRemoteOpenRequest(application, RemoteOpenRequestCommand().also { it.authId = authId }).asLiveData()
 
 /** What the user is told of a remote open: the server's text, or why it failed. */
 fun doorRemoteOpenMsg(application: Application, result: Result<StringRestResponse>): LiveData<String> =

@@ -3,18 +3,15 @@ package com.taltevo.android.vendor.module.aclink.main.common.util
 import com.taltevo.android.vendor.module.aclink.main.key.smartcard.AclinkConnectionStrategy
 
 /**
- * The one door-opening controller of the key screens: it holds how doors are opened (remotely
- * or over Bluetooth first) until it is destroyed.
+ * The one door-opening controller of the key screens, until it is destroyed. Nothing here opens
+ * doors by the chosen strategy, so the key list's choice is not kept.
  */
 class AclinkController private constructor() {
-    private var strategy = AclinkConnectionStrategy.REMOTE_FIRST
 
     fun setBluetoothConnectionStrategy(strategy: AclinkConnectionStrategy) {
-        this.strategy = strategy
     }
 
     fun destroy() {
-        strategy = AclinkConnectionStrategy.REMOTE_FIRST
         controller = null
     }
 

@@ -4,7 +4,6 @@ import android.app.Application
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.pm.PackageManager
-import android.net.ConnectivityManager
 import android.util.Base64
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.JsonObject
@@ -119,10 +118,7 @@ object EncryptUtils {
 }
 
 object NetworkUtils {
-    fun isNetworkConnected(context: Context): Boolean {
-        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        return manager.activeNetworkInfo?.isConnected == true
-    }
+    fun isNetworkConnected(context: Context): Boolean = TaltevoApp.getNetHelper().isConnected
 }
 
 object BluetoothUtils {

@@ -10,6 +10,7 @@ import com.taltevo.aclink.rest.aclink.GetUserKeyInfoRestResponse
 import com.taltevo.aclink.rest.aclink.ListDoorAccessQRKeyNewRestResponse
 import com.taltevo.android.vendor.module.aclink.main.key.KeyRepository
 import com.taltevo.android.vendor.module.aclink.util.aclinkFlow
+import com.taltevo.android.vendor.module.aclink.util.aclinkLiveData
 import com.taltevo.android.volley.vendor.tools.GsonHelper
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.flow.first
@@ -49,7 +50,7 @@ fun dataSourceTransform(application: Application, viewModel: QRCodeDetailViewMod
 
 /** The QR keys, among which the union doors' shared keys are. */
 fun unionDataSourceTransform(application: Application): (Boolean) -> LiveData<Result<ListDoorAccessQRKeyNewRestResponse>> = {
-    liveData { emit(aclinkFlow<ListDoorAccessQRKeyNewRestResponse>(application, "/evh/dooraccess/listDoorAccessQRKeyNew", null).first()) }
+    aclinkLiveData<ListDoorAccessQRKeyNewRestResponse>(application, "/evh/dooraccess/listDoorAccessQRKeyNew", null)
 }
 
 private fun unionKey(type: DoorAccessType): (Result<ListDoorAccessQRKeyNewRestResponse>) -> LiveData<DoorAccessQRKeyDTO> = { result ->

@@ -6,14 +6,13 @@ import androidx.lifecycle.LiveData
 import com.taltevo.aclink.rest.aclink.DoorAuthDTO
 import com.taltevo.aclink.rest.aclink.ListDoorAuthCommand
 import com.taltevo.aclink.rest.aclink.QueryLogsByUserIdRestResponse
+import com.taltevo.android.utils.DateUtils
 import com.taltevo.android.vendor.module.aclink.R
+import com.taltevo.android.vendor.module.aclink.main.ecard.rest.QueryLogsByUserIdRequest
 import com.taltevo.android.vendor.module.aclink.util.aclinkFlow
-import com.taltevo.android.vendor.module.aclink.util.aclinkLiveData
 import com.taltevo.rest.RestResponseBase
 import kotlinx.coroutines.flow.first
-import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.Locale
 
 /** The server parts that door-access calls go to. */
 enum class AclinkAddressSpace(val restUrl: String) {
@@ -30,13 +29,12 @@ class AclinkRequest(val context: Context, val restUrl: String) {
 
 /** The command's user's open-door log, one page. */
 fun aclinkLogQueryByUserIdLocalAndNetwork(application: Application, command: ListDoorAuthCommand): LiveData<Result<QueryLogsByUserIdRestResponse>> =
-    aclinkLiveData(application, "/evh/dooraccess/queryLogsByUserId", command)
+    QueryLogsByUserIdRequest(application, command).asLiveData()
 
 private fun orUnset(context: Context, text: String?): String =
     if (text.isNullOrBlank()) context.getString(R.string.aclink_auth_unset) else text
 
-private fun formatTime(time: Long?): String =
-    if (time == null) "" else SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(Date(time))
+private fun formatTime(time: Long?): String = DateUtils.changeDate2String3(time?.let { Date(it) })
 
 fun DoorAuthDTO.detailAuthNickname(context: Context): String = orUnset(context, nickname)
 

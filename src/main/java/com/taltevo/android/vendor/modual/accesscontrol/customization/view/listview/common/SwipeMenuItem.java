@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable;
 
 /** One button of a swipe menu: background, width in pixels, title, its size (sp) and colour. */
 public class SwipeMenuItem {
-    private final Context context;
     private Drawable background;
     private int width;
     private String title;
@@ -13,11 +12,6 @@ public class SwipeMenuItem {
     private int titleColor;
 
     public SwipeMenuItem(Context context) {
-        this.context = context;
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     public Drawable getBackground() {
