@@ -4,10 +4,6 @@ package com.taltevo.rest.orgmember;
 public class ListOrganizationContactsCommand {
     private Long organizationId;
 
-    public Long getOrganizationId() {
-        return organizationId;
-    }
-
     public void setOrganizationId(Long organizationId) {
         this.organizationId = organizationId;
     }

@@ -11,8 +11,8 @@ import java.util.Iterator;
 
 /**
  * The server stand-in's APIs of the address, contacts and goods-requisition area: family members
- * and leaving a family, the user's role in an organization and leaving it, a user's and an
- * organization's members, the warehouses' goods and requisitions of goods.
+ * and leaving a family, the user's role in an organization and leaving it, a user's profile, the
+ * warehouses' goods and requisitions of goods.
  */
 final class AddressOaApis {
 
@@ -72,19 +72,6 @@ final class AddressOaApis {
             info.add("id", user.get("id"));
             info.add("nickName", user.get("nickName"));
             return info;
-        });
-        server.apis.put("/evh/contacts/listOrganizationMembers", call -> {
-            call.user();
-            JsonObject organization = server.find("organizations", requiredLong(call.command, "organizationId"));
-            JsonArray members = new JsonArray();
-            for (JsonElement uid : organization.getAsJsonArray("memberIds")) {
-                JsonObject member = new JsonObject();
-                member.add("detailId", uid);
-                member.addProperty("contactName", server.userName(uid.getAsLong()));
-                member.add("organizationId", organization.get("id"));
-                members.add(member);
-            }
-            return members;
         });
         server.apis.put("/evh/warehouse/checkWarehouseAvailable", call -> {
             long uid = call.user().get("id").getAsLong();

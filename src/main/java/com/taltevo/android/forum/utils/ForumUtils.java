@@ -3,12 +3,12 @@ package com.taltevo.android.forum.utils;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
+import com.taltevo.android.imageloader.ZLImageLoader;
 
 /** Image helpers of the forum and the lists that show posted images. */
 public class ForumUtils {
 
     public static void loadGlideInto(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).into(imageView);
+        ZLImageLoader.get().load(url).into(imageView);
     }
 }

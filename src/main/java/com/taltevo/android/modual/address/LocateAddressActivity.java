@@ -26,7 +26,6 @@ public class LocateAddressActivity extends BaseFragmentActivity {
     private static final String KEY_ADDRESS = "address";
     private static final String KEY_LATITUDE = "latitude";
     private static final String KEY_LONGITUDE = "longitude";
-    private static final String EXTRA_SEARCH = "search";
 
     private EditText mEtAddress;
     private double mLatitude;
@@ -45,7 +44,6 @@ public class LocateAddressActivity extends BaseFragmentActivity {
         if (bundle != null) {
             intent.putExtras(bundle);
         }
-        intent.putExtra(EXTRA_SEARCH, search);
         context.startActivity(intent);
     }
 

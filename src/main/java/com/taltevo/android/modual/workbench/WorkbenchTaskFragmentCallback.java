@@ -4,10 +4,7 @@ import com.taltevo.android.vendor.modual.task.fragment.AbstractTaskManageFragmen
 
 /** What a task page of the workbench task panel tells the panel: its count and list requests. */
 public abstract class WorkbenchTaskFragmentCallback {
-    protected final AbstractTaskManageFragment fragment;
-
     public WorkbenchTaskFragmentCallback(AbstractTaskManageFragment fragment) {
-        this.fragment = fragment;
     }
 
     public abstract void updateTaskCount(long totalNum);

@@ -1,6 +1,5 @@
 package com.taltevo.android.modual.workbench.fragment
 
-import android.os.Bundle
 import com.taltevo.android.modual.workbench.WorkbenchTaskFragmentCallback
 import com.taltevo.android.vendor.modual.task.fragment.ToDoDispatchTaskFragment
 import com.taltevo.corebase.rest.ticket.TicketListTicketsRestResponse
@@ -34,10 +33,6 @@ class WorkbenchTodoDispatchTaskFragment : ToDoDispatchTaskFragment(), IWorkbench
 
     companion object {
         @JvmStatic
-        fun newInstance(type: Byte): WorkbenchTodoDispatchTaskFragment {
-            val fragment = WorkbenchTodoDispatchTaskFragment()
-            fragment.arguments = Bundle().apply { putByte("relationType", type) }
-            return fragment
-        }
+        fun newInstance(type: Byte) = WorkbenchTodoDispatchTaskFragment()
     }
 }

@@ -1,6 +1,7 @@
 package com.taltevo.android.oa.goodsreceive.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.SparseBooleanArray;
@@ -58,13 +59,23 @@ public class GoodsSelectActivity extends BaseFragmentActivity implements RestCal
         mListView.setAdapter(mAdapter);
         findViewById(R.id.btn_confirm).setOnClickListener(v -> confirm());
 
+        listMaterials(this, this, GoodConstants.communityId, GoodConstants.organizationId);
+    }
+
+    /** Asks for the materials of the organization's warehouses in the community. */
+    public static void listMaterials(BaseFragmentActivity activity, RestCallback callback, Long communityId, Long organizationId) {
         ListWarehousesByCommunityCommand cmd = new ListWarehousesByCommunityCommand();
-        cmd.setCommunityId(GoodConstants.communityId);
+        cmd.setCommunityId(communityId);
         cmd.setNamespaceId(TaltevoApp.getBaseConfig().getNamespace());
-        cmd.setOrganizationId(GoodConstants.organizationId);
-        ListMaterialsRequest request = new ListMaterialsRequest(this, cmd);
-        request.setRestCallback(this);
-        executeRequest(request.call());
+        cmd.setOrganizationId(organizationId);
+        ListMaterialsRequest request = new ListMaterialsRequest(activity, cmd);
+        request.setRestCallback(callback);
+        activity.executeRequest(request.call());
+    }
+
+    /** A material's row: its name and stock. */
+    public static String row(Context context, MaterialsForFlowCaseDTO material) {
+        return context.getString(R.string.goods_select_item_format, material.getMaterialName(), material.getStock());
     }
 
     private void confirm() {
@@ -96,7 +107,7 @@ public class GoodsSelectActivity extends BaseFragmentActivity implements RestCal
             for (MaterialsForFlowCaseDTO material : materials) {
                 if (!selectedIds.contains(material.getMaterialId())) {
                     mMaterials.add(material);
-                    mAdapter.add(getString(R.string.goods_select_item_format, material.getMaterialName(), material.getStock()));
+                    mAdapter.add(row(this, material));
                 }
             }
         }

@@ -7,15 +7,13 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.taltevo.android.R;
-import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.base.BaseFragmentActivity;
-import com.taltevo.android.oa.goodsreceive.rest.ListMaterialsRequest;
+import com.taltevo.android.oa.goodsreceive.activity.GoodsSelectActivity;
 import com.taltevo.android.oa.material.MaterialConstants;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.realty.rest.device_management.MaterialsForFlowCaseDTO;
 import com.taltevo.realty.rest.realty.warehouse.WarehouseListMaterialsRestResponse;
-import com.taltevo.realty.rest.warehouse.ListWarehousesByCommunityCommand;
 import com.taltevo.rest.RestResponseBase;
 
 import java.util.List;
@@ -38,13 +36,7 @@ public class MaterialCheckActivity extends BaseFragmentActivity implements RestC
         setContentView(R.layout.activity_oa_contacts);
         mAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
         ((ListView) findViewById(R.id.list_view)).setAdapter(mAdapter);
-        ListWarehousesByCommunityCommand cmd = new ListWarehousesByCommunityCommand();
-        cmd.setCommunityId(MaterialConstants.communityId);
-        cmd.setNamespaceId(TaltevoApp.getBaseConfig().getNamespace());
-        cmd.setOrganizationId(MaterialConstants.organizationId);
-        ListMaterialsRequest request = new ListMaterialsRequest(this, cmd);
-        request.setRestCallback(this);
-        executeRequest(request.call());
+        GoodsSelectActivity.listMaterials(this, this, MaterialConstants.communityId, MaterialConstants.organizationId);
     }
 
     @Override
@@ -53,7 +45,7 @@ public class MaterialCheckActivity extends BaseFragmentActivity implements RestC
         mAdapter.clear();
         if (materials != null) {
             for (MaterialsForFlowCaseDTO material : materials) {
-                mAdapter.add(getString(R.string.goods_select_item_format, material.getMaterialName(), material.getStock()));
+                mAdapter.add(GoodsSelectActivity.row(this, material));
             }
         }
         return true;

@@ -8,12 +8,12 @@ import android.widget.ListView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragmentActivity;
-import com.taltevo.android.oa.contacts.v7.rest.ListOrganizationMembersRequest;
+import com.taltevo.android.oa.contacts.v7.rest.ListOrganizationContactsRequest;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.orgmember.ListOrganizationMembersCommand;
-import com.taltevo.rest.orgmember.ListOrganizationMembersRestResponse;
+import com.taltevo.rest.orgmember.ListOrganizationContactsCommand;
+import com.taltevo.rest.orgmember.ListOrganizationContactsRestResponse;
 import com.taltevo.rest.orgmember.dto.SimpleOrgMemberDTO;
 
 import java.util.List;
@@ -27,8 +27,6 @@ public class OAContactsActivity extends BaseFragmentActivity implements RestCall
 
     public static void startActivity(Context context, Long appId, Long organizationId, Long departmentId) {
         Intent intent = new Intent(context, OAContactsActivity.class);
-        intent.putExtra("appId", appId);
-        intent.putExtra("organizationId", organizationId);
         intent.putExtra("departmentId", departmentId);
         context.startActivity(intent);
     }
@@ -39,16 +37,16 @@ public class OAContactsActivity extends BaseFragmentActivity implements RestCall
         setContentView(R.layout.activity_oa_contacts);
         mAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
         ((ListView) findViewById(R.id.list_view)).setAdapter(mAdapter);
-        ListOrganizationMembersCommand command = new ListOrganizationMembersCommand();
+        ListOrganizationContactsCommand command = new ListOrganizationContactsCommand();
         command.setOrganizationId(getIntent().getLongExtra("departmentId", 0));
-        ListOrganizationMembersRequest request = new ListOrganizationMembersRequest(this, command);
+        ListOrganizationContactsRequest request = new ListOrganizationContactsRequest(this, command);
         request.setRestCallback(this);
         executeRequest(request.call());
     }
 
     @Override
     public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
-        List<SimpleOrgMemberDTO> members = ((ListOrganizationMembersRestResponse) response).getResponse();
+        List<SimpleOrgMemberDTO> members = ((ListOrganizationContactsRestResponse) response).getResponse();
         mAdapter.clear();
         if (members != null) {
             for (SimpleOrgMemberDTO member : members) {

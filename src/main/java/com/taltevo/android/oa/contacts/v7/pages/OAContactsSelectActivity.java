@@ -1,6 +1,7 @@
 package com.taltevo.android.oa.contacts.v7.pages;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -40,19 +41,19 @@ public class OAContactsSelectActivity extends BaseFragmentActivity implements Re
     private int mSelectType;
 
     public static void startActivityForResult(Activity activity, OAContactsSelectParameter parameter) {
-        Intent intent = new Intent(activity, OAContactsSelectActivity.class);
-        intent.putExtra(KEY_ORGANIZATION_ID, parameter.getOrganizationId() == null ? 0 : parameter.getOrganizationId());
-        intent.putExtra(KEY_SELECT_TYPE, parameter.getSelectType());
-        intent.putExtra(KEY_TITLE, parameter.getTitle());
-        activity.startActivityForResult(intent, parameter.getRequestCode());
+        activity.startActivityForResult(intent(activity, parameter), parameter.getRequestCode());
     }
 
     public static void startActivityForResult(Fragment fragment, OAContactsSelectParameter parameter) {
-        Intent intent = new Intent(fragment.requireContext(), OAContactsSelectActivity.class);
+        fragment.startActivityForResult(intent(fragment.requireContext(), parameter), parameter.getRequestCode());
+    }
+
+    private static Intent intent(Context context, OAContactsSelectParameter parameter) {
+        Intent intent = new Intent(context, OAContactsSelectActivity.class);
         intent.putExtra(KEY_ORGANIZATION_ID, parameter.getOrganizationId() == null ? 0 : parameter.getOrganizationId());
         intent.putExtra(KEY_SELECT_TYPE, parameter.getSelectType());
         intent.putExtra(KEY_TITLE, parameter.getTitle());
-        fragment.startActivityForResult(intent, parameter.getRequestCode());
+        return intent;
     }
 
     @Override

@@ -40,6 +40,11 @@ import java.util.List;
  */
 public class BaseTaskManageFragment extends AbstractTaskManageFragment implements RestCallback {
     private static final int PAGE_SIZE = 20;
+    /** The statuses of the status filter (0: all) and their names. */
+    protected static final byte[] STATUS_FILTERS = {0, FlowCaseStatus.PROCESS.getCode(), FlowCaseStatus.FINISHED.getCode(),
+            FlowCaseStatus.ABSORTED.getCode(), FlowCaseStatus.SUSPEND.getCode()};
+    protected static final int[] STATUS_FILTER_NAMES = {R.string.task_filter_all, R.string.workflow_processing,
+            R.string.workflow_done, R.string.workflow_canceled, R.string.workflow_postpone};
 
     protected SmartRefreshLayout smartRefreshLayout;
     protected UiProgress uiProgress;
@@ -227,15 +232,10 @@ public class BaseTaskManageFragment extends AbstractTaskManageFragment implement
     }
 
     private static int statusText(Byte status) {
-        if (status == null) {
-            return R.string.workflow_processing;
-        }
-        if (status == FlowCaseStatus.FINISHED.getCode()) {
-            return R.string.workflow_done;
-        } else if (status == FlowCaseStatus.ABSORTED.getCode()) {
-            return R.string.workflow_canceled;
-        } else if (status == FlowCaseStatus.SUSPEND.getCode()) {
-            return R.string.workflow_postpone;
+        for (int i = 1; i < STATUS_FILTERS.length; i++) {
+            if (status != null && status == STATUS_FILTERS[i]) {
+                return STATUS_FILTER_NAMES[i];
+            }
         }
         return R.string.workflow_processing;
     }

@@ -101,20 +101,14 @@ class DispatchTaskAcceptorSelectFragment : Fragment() {
     class IntentBuilder(private val context: Context) {
         private val bundle = Bundle()
 
-        fun setFlowCaseId(flowCaseId: Long): IntentBuilder {
-            bundle.putLong("flowCaseId", flowCaseId)
-            return this
-        }
+        fun setFlowCaseId(flowCaseId: Long): IntentBuilder = this
 
         fun setButtonId(buttonId: Long?): IntentBuilder {
             bundle.putLong("buttonId", buttonId ?: 0L)
             return this
         }
 
-        fun setStepCount(stepCount: Long?): IntentBuilder {
-            bundle.putLong("stepCount", stepCount ?: 0L)
-            return this
-        }
+        fun setStepCount(stepCount: Long?): IntentBuilder = this
 
         fun build(): Intent {
             bundle.putString("title", context.getString(R.string.task_acceptor_select))

@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat;
 import com.taltevo.android.R;
 import com.taltevo.android.vendor.modual.task.TaskConstants;
 import com.taltevo.rest.flow.FlowCaseLocationType;
-import com.taltevo.rest.flow.FlowCaseStatus;
 
 import java.util.List;
 
@@ -20,11 +19,6 @@ import java.util.List;
  * its tab name.
  */
 public class TaskManageFragment extends BaseTaskManageFragment {
-    private static final byte[] STATUS_FILTERS = {0, FlowCaseStatus.PROCESS.getCode(), FlowCaseStatus.FINISHED.getCode(),
-            FlowCaseStatus.ABSORTED.getCode(), FlowCaseStatus.SUSPEND.getCode()};
-    private static final int[] STATUS_FILTER_NAMES = {R.string.task_filter_all, R.string.workflow_processing,
-            R.string.workflow_done, R.string.workflow_canceled, R.string.workflow_postpone};
-
     public static TaskManageFragment newInstance(long organizationId, byte relationType, FlowCaseLocationType flowCaseLocationType) {
         Bundle args = new Bundle();
         args.putLong("organizationId", organizationId);

@@ -97,10 +97,6 @@ open class ToDoDispatchTaskFragment : AbstractTaskManageFragment() {
 
     companion object {
         @JvmStatic
-        fun newInstance(type: Byte): ToDoDispatchTaskFragment {
-            val fragment = ToDoDispatchTaskFragment()
-            fragment.arguments = Bundle().apply { putByte("relationType", type) }
-            return fragment
-        }
+        fun newInstance(type: Byte) = ToDoDispatchTaskFragment()
     }
 }

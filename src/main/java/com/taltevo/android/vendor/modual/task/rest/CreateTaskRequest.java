@@ -3,7 +3,6 @@ package com.taltevo.android.vendor.modual.task.rest;
 import android.content.Context;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
-import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.generaltask.CreateTaskCommand;
 
 /** Creates a task. */
@@ -12,6 +11,5 @@ public class CreateTaskRequest extends RestRequestBase {
     public CreateTaskRequest(Context context, CreateTaskCommand cmd) {
         super(context, cmd);
         setApi("/evh/task/createTask");
-        setResponseClazz(RestResponseBase.class);
     }
 }

@@ -10,18 +10,20 @@ import com.taltevo.android.vendor.modual.workflow.independent.view.BaseCaseInfoV
 import com.taltevo.android.vendor.modual.workflow.independent.view.DefaultCaseInfoView;
 import com.taltevo.rest.flow.FlowConstants;
 
+import java.util.function.Supplier;
+
 /** Which case-info view and button listener a module's cases get. */
 public enum CaseInfoViewMapping {
     DEFAULT(0L, null),
-    PM_TASK(FlowConstants.PM_TASK_MODULE, OnPropertyRepairWorkflowButtonListener.class),
-    RENTALV2(FlowConstants.RENTALV2_MODULE, OnReservationWorkflowButtonListener.class);
+    PM_TASK(FlowConstants.PM_TASK_MODULE, OnPropertyRepairWorkflowButtonListener::new),
+    RENTALV2(FlowConstants.RENTALV2_MODULE, OnReservationWorkflowButtonListener::new);
 
     private final long moduleId;
-    private final Class<? extends BaseOnWorkflowButtonListener> listenerClass;
+    private final Supplier<BaseOnWorkflowButtonListener> listener;
 
-    CaseInfoViewMapping(long moduleId, Class<? extends BaseOnWorkflowButtonListener> listenerClass) {
+    CaseInfoViewMapping(long moduleId, Supplier<BaseOnWorkflowButtonListener> listener) {
         this.moduleId = moduleId;
-        this.listenerClass = listenerClass;
+        this.listener = listener;
     }
 
     /** DEFAULT for a module without its own mapping. */
@@ -34,23 +36,13 @@ public enum CaseInfoViewMapping {
         return DEFAULT;
     }
 
-    /** Every module shows its case with the default view; null for a null mapping. */
+    /** Every module shows its case with the default view. */
     public static BaseCaseInfoView newInstanceView(CaseInfoViewMapping mapping, Activity activity, Bundle bundle) {
-        if (mapping == null) {
-            return null;
-        }
         return new DefaultCaseInfoView(activity, bundle);
     }
 
     /** A new listener of the mapping's module, or null when the module has none. */
     public static BaseOnWorkflowButtonListener newIntanceListener(CaseInfoViewMapping mapping) {
-        if (mapping == null || mapping.listenerClass == null) {
-            return null;
-        }
-        try {
-            return mapping.listenerClass.newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return mapping.listener == null ? null : mapping.listener.get();
     }
 }

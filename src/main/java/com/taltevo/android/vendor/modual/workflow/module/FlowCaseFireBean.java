@@ -91,24 +91,12 @@ public class FlowCaseFireBean implements Serializable {
         this.currentNodeId = currentNodeId;
     }
 
-    public Long getOwnerId() {
-        return ownerId;
-    }
-
     public void setOwnerId(Long ownerId) {
         this.ownerId = ownerId;
     }
 
-    public String getOwnerType() {
-        return ownerType;
-    }
-
     public void setOwnerType(String ownerType) {
         this.ownerType = ownerType;
-    }
-
-    public Long getReferId() {
-        return referId;
     }
 
     public void setReferId(Long referId) {

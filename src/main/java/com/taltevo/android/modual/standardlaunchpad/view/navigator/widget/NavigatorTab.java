@@ -24,23 +24,8 @@ public class NavigatorTab extends TabLayout {
         }
     }
 
-    public void setOnTabListener(final OnTabListener listener) {
-        addOnTabSelectedListener(new OnTabSelectedListener() {
-            @Override
-            public void onTabSelected(Tab tab) {
-                listener.onTabSelected(tab);
-            }
-
-            @Override
-            public void onTabUnselected(Tab tab) {
-                listener.onTabUnselected(tab);
-            }
-
-            @Override
-            public void onTabReselected(Tab tab) {
-                listener.onTabReselected(tab);
-            }
-        });
+    public void setOnTabListener(OnTabListener listener) {
+        addOnTabSelectedListener(listener);
     }
 
     public static class TabItem {
@@ -51,11 +36,6 @@ public class NavigatorTab extends TabLayout {
         }
     }
 
-    public interface OnTabListener {
-        void onTabSelected(TabLayout.Tab tab);
-
-        void onTabUnselected(TabLayout.Tab tab);
-
-        void onTabReselected(TabLayout.Tab tab);
+    public interface OnTabListener extends TabLayout.OnTabSelectedListener {
     }
 }

@@ -10,11 +10,9 @@ import com.taltevo.rest.generalformv2.GeneralFormValueDTO;
 /** The module-specific part of the case detail: shows the case's own information. */
 public abstract class BaseCaseInfoView {
     protected final Activity mActivity;
-    protected final Bundle mBundle;
 
     public BaseCaseInfoView(Activity activity, Bundle bundle) {
         mActivity = activity;
-        mBundle = bundle;
     }
 
     public abstract View getView();
