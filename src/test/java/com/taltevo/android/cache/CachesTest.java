@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.taltevo.android.app.TaltevoApp;
+import com.taltevo.android.modual.address.standard.AddressModel;
 import com.taltevo.android.modual.address.standard.CommunityModel;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.addressbook.AddressBookCurrentNodeResponse;
@@ -59,6 +60,10 @@ public class CachesTest {
 
     private static List<String> communityNames(List<CommunityModel> models) {
         return models.stream().map(CommunityModel::getName).collect(Collectors.toList());
+    }
+
+    private List<String> names(List<AddressModel> addresses) {
+        return addresses.stream().map(AddressModel::getDisplayName).collect(Collectors.toList());
     }
 
     @Test
@@ -119,6 +124,25 @@ public class CachesTest {
         assertEquals(List.of("Lakeside"), communityNames(CommunityCache.getAllOrderByPinyin(context)));
         CommunityCache.deleteOldThenInsertNew(context, new ArrayList<>());
         assertEquals(0, CommunityCache.getCommunityCount(context));
+    }
+
+    @Test
+    public void organizationsRoundTripThroughTheProvider() {
+        AccountOrganizationCache.updateAll(context, "key", List.of(org(100, "Taltevo Park Services"), org(101, "Riverside Office Tower")));
+
+        assertEquals(List.of("Taltevo Park Services", "Riverside Office Tower"), names(AddressCache.getAll(context)));
+        assertEquals(names(AddressCache.getAll(context)), names(AddressCache.getSupportWorkBenchValidAddresses(context)));
+        AddressModel tower = AddressCache.getAddressById(context, 101);
+        assertEquals(101, tower.getId());
+        assertEquals(1, tower.getType());
+        assertEquals("Riverside Office Tower", tower.getName());
+        assertNull(AddressCache.getAddressById(context, 999));
+
+        // A new list replaces the organizations; an empty one leaves none.
+        AccountOrganizationCache.updateAll(context, "key", List.of(org(102, "North Gate Residences")));
+        assertEquals(List.of("North Gate Residences"), names(AddressCache.getAll(context)));
+        AccountOrganizationCache.updateAll(context, "key", List.of());
+        assertEquals(List.of(), names(AddressCache.getAll(context)));
     }
 
     @Test

@@ -6,13 +6,11 @@ import static org.junit.Assert.assertNull;
 import android.content.Context;
 
 import com.taltevo.android.StubServerRule;
-import com.taltevo.android.TestUtil;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.cache.AccountOrganizationCache;
 import com.taltevo.android.cache.AddressCache;
-import com.taltevo.android.manager.SharedPreferenceManager;
 import com.taltevo.android.user.account.rest.ListUserOrganizationRequest;
-import com.taltevo.android.volley.vendor.impl.RestRequestManager;
+import com.taltevo.android.vendor.modual.task.TaskTests;
 import com.taltevo.rest.organization.dto.SimpleOrgDTO;
 import com.taltevo.rest.personal_center.ListUserOrganizationCommand;
 
@@ -38,10 +36,7 @@ public class WorkbenchHelperTest {
         assertNull(WorkbenchHelper.getCurrent());
         assertNull(WorkbenchHelper.getOrgId());
 
-        SharedPreferenceManager.saveSessionId(context, "session-of-user-1");
-        ListUserOrganizationRequest request = new ListUserOrganizationRequest(context, new ListUserOrganizationCommand());
-        RestRequestManager.addRequest(request.call(), this);
-        TestUtil.waitFor(() -> !AddressCache.getAll(context).isEmpty());
+        TaskTests.signInUser1();
 
         assertEquals("Taltevo Park Services", WorkbenchHelper.getCurrent().getName());
         assertEquals(Long.valueOf(100), WorkbenchHelper.getOrgId());
@@ -59,7 +54,7 @@ public class WorkbenchHelperTest {
         SimpleOrgDTO park = new SimpleOrgDTO();
         park.setId(100L);
         park.setName("Taltevo Park Services");
-        AccountOrganizationCache.updateAll(context, request.getApiKey(), List.of(park));
+        AccountOrganizationCache.updateAll(context, new ListUserOrganizationRequest(context, new ListUserOrganizationCommand()).getApiKey(), List.of(park));
         assertEquals(Long.valueOf(100), WorkbenchHelper.getOrgId());
     }
 }

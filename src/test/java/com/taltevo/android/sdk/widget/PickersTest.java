@@ -1,5 +1,6 @@
 package com.taltevo.android.sdk.widget;
 
+import static com.taltevo.android.TestUtil.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,21 +31,6 @@ import java.util.Calendar;
 @RunWith(RobolectricTestRunner.class)
 public class PickersTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-
-    private static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && (text == null || text.contentEquals(((TextView) view).getText()))) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     @Test
     public void pickerViewReturnsThePickedPosition() {

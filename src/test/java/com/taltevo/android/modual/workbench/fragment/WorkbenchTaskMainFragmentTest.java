@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.StubServerRule;
@@ -98,10 +96,7 @@ public class WorkbenchTaskMainFragmentTest {
         List<String> titles = new ArrayList<>();
         for (Fragment page : panel.getChildFragmentManager().getFragments()) {
             if (page.isResumed()) {
-                RecyclerView list = page.requireView().findViewById(R.id.recycler_view);
-                for (int i = 0; i < list.getChildCount(); i++) {
-                    titles.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_task_title)).getText().toString());
-                }
+                titles.addAll(TaskTests.titles(page.requireView().findViewById(R.id.recycler_view)));
             }
         }
         return titles;

@@ -5,12 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taltevo.android.R;
 import com.taltevo.android.TestUtil;
 import com.taltevo.android.app.TaltevoApp;
-import com.taltevo.android.app.mmkv.UserInfoCache;
 import com.taltevo.android.cache.AddressCache;
-import com.taltevo.android.manager.SharedPreferenceManager;
 import com.taltevo.android.user.account.rest.ListUserOrganizationRequest;
+import com.taltevo.android.vendor.module.aclink.AclinkTestsKt;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 import com.taltevo.rest.personal_center.ListUserOrganizationCommand;
 
@@ -25,8 +27,7 @@ public final class TaskTests {
 
     public static void signInUser1() throws InterruptedException {
         Context context = TaltevoApp.getContext();
-        SharedPreferenceManager.saveSessionId(context, "session-of-user-1");
-        UserInfoCache.saveUid(1);
+        AclinkTestsKt.signInUser1();
         ListUserOrganizationRequest request = new ListUserOrganizationRequest(context, new ListUserOrganizationCommand());
         RestRequestManager.addRequest(request.call(), TaskTests.class);
         TestUtil.waitFor(() -> !AddressCache.getAll(context).isEmpty());
@@ -47,6 +48,15 @@ public final class TaskTests {
             }
         }
         return texts;
+    }
+
+    /** The task titles of the list's shown rows. */
+    public static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            titles.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_task_title)).getText().toString());
+        }
+        return titles;
     }
 
     /** Taps the shown TextView under view with the text. */

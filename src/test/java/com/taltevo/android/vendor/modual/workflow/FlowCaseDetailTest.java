@@ -1,12 +1,12 @@
 package com.taltevo.android.vendor.modual.workflow;
 
+import static com.taltevo.android.vendor.modual.task.TaskTests.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -18,13 +18,12 @@ import android.widget.TextView;
 import com.taltevo.android.R;
 import com.taltevo.android.StubServerRule;
 import com.taltevo.android.TestUtil;
-import com.taltevo.android.app.TaltevoApp;
-import com.taltevo.android.app.mmkv.UserInfoCache;
 import com.taltevo.android.base.FragmentLaunch;
-import com.taltevo.android.manager.SharedPreferenceManager;
 import com.taltevo.android.oa.contacts.v7.pages.OAContactsSelectActivity;
 import com.taltevo.android.sdk.widget.dialog.BottomDialog;
+import com.taltevo.android.vendor.modual.task.TaskTests;
 import com.taltevo.android.vendor.modual.workflow.module.FlowCaseFireBean;
+import com.taltevo.android.vendor.module.aclink.AclinkTestsKt;
 import com.taltevo.rest.flow.FlowCaseDetailDTOV2;
 import com.taltevo.rest.flow.FlowStepType;
 
@@ -40,7 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -55,12 +53,9 @@ public class FlowCaseDetailTest {
     @Rule
     public StubServerRule server = new StubServerRule();
 
-    private final Context context = TaltevoApp.getContext();
-
     @Before
     public void signIn() {
-        SharedPreferenceManager.saveSessionId(context, "session-of-user-1");
-        UserInfoCache.saveUid(1);
+        AclinkTestsKt.signInUser1();
     }
 
     public static ActivityController<FlowCaseDetailActivity> openCase(long flowCaseId, long moduleId) throws InterruptedException {
@@ -72,22 +67,6 @@ public class FlowCaseDetailTest {
         controller.windowFocusChanged(true);
         TestUtil.waitFor(() -> controller.get().getFlowCaseDetailDto() != null);
         return controller;
-    }
-
-    public static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return texts;
-        }
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 
     public static void tapButton(Activity detail, String name) {
@@ -164,7 +143,8 @@ public class FlowCaseDetailTest {
 
         detail.findViewById(R.id.layout_filter_user_role_container).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), detail.getString(R.string.workflow_role_supervisor));
+        TaskTests.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), detail.getString(R.string.workflow_role_supervisor));
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(detail.getString(R.string.workflow_role_supervisor), role.getText().toString());
         assertEquals(List.of("Urge"), texts(detail.findViewById(R.id.workflow_button)));
@@ -213,7 +193,8 @@ public class FlowCaseDetailTest {
         assertEquals(FragmentLaunch.class.getName(), chooser.intent.getComponent().getClassName());
         FragmentLaunch nodes = Robolectric.buildActivity(FragmentLaunch.class, chooser.intent).setup().get();
         TestUtil.waitFor(() -> texts(nodes.getWindow().getDecorView()).contains("Submit"));
-        clickText(nodes.getWindow().getDecorView(), "Submit");
+        TaskTests.tap(nodes.getWindow().getDecorView(), "Submit");
+        shadowOf(Looper.getMainLooper()).idle();
         shadowOf(form).receiveResult(chooser.intent, shadowOf(nodes).getResultCode(), shadowOf(nodes).getResultIntent());
         ((TextView) form.findViewById(R.id.et_edit_text)).setText("The photo is missing.");
 
@@ -231,12 +212,14 @@ public class FlowCaseDetailTest {
 
         form.findViewById(R.id.handler_container).performClick();
         TestUtil.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomDialog);
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), form.getString(R.string.workflow_select_user));
+        TaskTests.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), form.getString(R.string.workflow_select_user));
+        shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(OAContactsSelectActivity.class.getName(), picker.intent.getComponent().getClassName());
         OAContactsSelectActivity contacts = Robolectric.buildActivity(OAContactsSelectActivity.class, picker.intent).setup().get();
         TestUtil.waitFor(() -> texts(contacts.getWindow().getDecorView()).contains("Wang Fang"));
-        clickText(contacts.getWindow().getDecorView(), "Wang Fang");
+        TaskTests.tap(contacts.getWindow().getDecorView(), "Wang Fang");
+        shadowOf(Looper.getMainLooper()).idle();
         shadowOf(form).receiveResult(picker.intent, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
         assertEquals("Wang Fang", ((TextView) form.findViewById(R.id.handler_name)).getText().toString());
         ((TextView) form.findViewById(R.id.et_edit_text)).setText("Wang Fang knows the building.");
@@ -270,18 +253,5 @@ public class FlowCaseDetailTest {
         TestUtil.waitFor(form::isFinishing);
 
         assertEquals(detail.getString(R.string.workflow_task_status_changed), ShadowToast.getTextOfLatestToast());
-    }
-
-    public static void clickText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            root.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            return;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                clickText(((ViewGroup) root).getChildAt(i), text);
-            }
-        }
     }
 }

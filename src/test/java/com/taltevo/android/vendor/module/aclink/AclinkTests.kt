@@ -53,6 +53,6 @@ fun <T> LiveData<T>.recorded() = Recorder(this)
 /** Puts user 1 in community 300 and organization 100, as the app's caches hold them after sign-in. */
 fun joinCommunityAndOrganization() {
     val context = RuntimeEnvironment.getApplication()
-    CommunityCache.deleteOldThenInsertNew(context, listOf(CommunityInfoDTO().apply { id = 300L; name = "North Gate Residences" }))
+    CommunityCache.deleteOldThenInsertNew(context, listOf(CommunityInfoDTO().apply { id = 300L; name = "North Gate Park" }))
     AddressCache.updateOrganizations(context, listOf(SimpleOrgDTO().apply { id = 100L; name = "Taltevo Park Services" }))
 }

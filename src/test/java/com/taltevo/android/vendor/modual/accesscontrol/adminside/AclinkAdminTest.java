@@ -1,5 +1,7 @@
 package com.taltevo.android.vendor.modual.accesscontrol.adminside;
 
+import static com.taltevo.android.TestUtil.find;
+import static com.taltevo.android.TestUtil.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -19,7 +21,6 @@ import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -28,16 +29,13 @@ import android.widget.TextView;
 import com.taltevo.android.R;
 import com.taltevo.android.StubServerRule;
 import com.taltevo.android.TestUtil;
-import com.taltevo.android.cache.AddressCache;
-import com.taltevo.android.cache.CommunityCache;
 import com.taltevo.android.modual.address.LocateAddressActivity;
 import com.taltevo.android.vendor.modual.accesscontrol.adminside.model.ChooseModel;
 import com.taltevo.android.manager.SharedPreferenceManager;
 import com.taltevo.android.vendor.modual.accesscontrol.userside.util.AclinkCmd;
 import com.taltevo.android.vendor.modual.accesscontrol.userside.util.AclinkController;
+import com.taltevo.android.vendor.module.aclink.AclinkTestsKt;
 import com.taltevo.ble.data.BleDevice;
-import com.taltevo.rest.community.CommunityInfoDTO;
-import com.taltevo.rest.organization.dto.SimpleOrgDTO;
 import com.taltevo.stub.door.DoorLock;
 import com.taltevo.stub.door.OldFramingDoorLock;
 
@@ -55,7 +53,6 @@ import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -93,13 +90,6 @@ public class AclinkAdminTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The screen the activity started last, created from the intent it sent. */
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     private static AclinkListActivity doorList(int type) {
@@ -145,21 +135,6 @@ public class AclinkAdminTest {
         return again;
     }
 
-    private static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && (text == null || text.contentEquals(((TextView) view).getText()))) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -186,10 +161,7 @@ public class AclinkAdminTest {
 
     @Test
     public void activationReachesTheSuccessScreenAndTheListScansAgain() throws InterruptedException {
-        SimpleOrgDTO org = new SimpleOrgDTO();
-        org.setId(100L);
-        org.setName("Taltevo Park Services");
-        AddressCache.updateOrganizations(app, Collections.singletonList(org));
+        AclinkTestsKt.joinCommunityAndOrganization();
         advertise(KEY);
         AclinkListActivity list = doorList(AclinkMsgActivity.TYPE_ORG);
         AclinkMsgActivity page = doorPage(list);
@@ -254,13 +226,7 @@ public class AclinkAdminTest {
 
     @Test
     public void communityDoorIsPlacedByProjectBuildingAndFloor() throws InterruptedException {
-        SimpleOrgDTO org = new SimpleOrgDTO();
-        org.setId(100L);
-        AddressCache.updateOrganizations(app, Collections.singletonList(org));
-        CommunityInfoDTO community = new CommunityInfoDTO();
-        community.setId(300L);
-        community.setName("North Gate Park");
-        CommunityCache.deleteOldThenInsertNew(app, Collections.singletonList(community));
+        AclinkTestsKt.joinCommunityAndOrganization();
         advertise(KEY);
         AclinkMsgActivity page = doorPage();
         page.findViewById(R.id.tv_bt_active).performClick();

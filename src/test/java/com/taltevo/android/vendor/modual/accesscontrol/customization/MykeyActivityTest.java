@@ -1,11 +1,11 @@
 package com.taltevo.android.vendor.modual.accesscontrol.customization;
 
+import static com.taltevo.android.TestUtil.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.AbsListView;
 import android.widget.EditText;
@@ -46,13 +46,6 @@ public class MykeyActivityTest {
     public void signIn() {
         SharedPreferenceManager.saveSessionId(TaltevoApp.getContext(), "session-of-user-1");
         host = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    /** Starts the Activity that the last started intent of {@code from} names. */
-    private <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** "My keys" as its route opens it (no type: all keys), or by its own intent. */

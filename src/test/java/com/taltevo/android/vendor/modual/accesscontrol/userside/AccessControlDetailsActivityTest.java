@@ -33,6 +33,7 @@ import com.taltevo.android.TestUtil;
 import com.taltevo.android.manager.SharedPreferenceManager;
 import com.taltevo.android.vendor.modual.accesscontrol.userside.util.AclinkController;
 import com.taltevo.android.vendor.modual.accesscontrol.userside.util.AclinkUtil;
+import com.taltevo.android.vendor.modual.task.TaskTests;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.ble.data.BleDevice;
 import com.taltevo.rest.aclink.DoorAuthLiteDTO;
@@ -108,23 +109,6 @@ public class AccessControlDetailsActivityTest {
         return Robolectric.buildActivity(AccessControlDetailsActivity.class, intent).setup().get();
     }
 
-    private static boolean shows(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Test
     public void showsTheKeysQrAndOpensTheDoorOverBluetoothAndRemotely() throws InterruptedException {
         AccessControlDetailsActivity page = keyPage("{\"id\":1,\"doorId\":1,\"hardwareId\":\"" + MAC + "\",\"doorName\":\"East Gate\"}");
@@ -155,7 +139,7 @@ public class AccessControlDetailsActivityTest {
     @Test
     public void aKeyThatIsNotTheUsersIsRefused() throws InterruptedException {
         AccessControlDetailsActivity page = keyPage("{\"id\":7,\"doorId\":1,\"hardwareId\":\"" + MAC + "\",\"doorName\":\"East Gate\"}");
-        TestUtil.waitFor(() -> shows(page.getWindow().getDecorView(), "数据加载失败"));
+        TestUtil.waitFor(() -> TaskTests.texts(page.getWindow().getDecorView()).contains("数据加载失败"));
         page.findViewById(R.id.btn_bt1).performClick();
         assertTrue("开门钥匙为空".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, door.getOpened());

@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
@@ -75,7 +73,7 @@ public class TaskAutoTransferSettingActivityTest {
         end.set(Calendar.SECOND, 0);
         end.set(Calendar.MILLISECOND, 0);
         end.add(Calendar.DAY_OF_MONTH, 2);
-        datePicker(picker.getWindow().getDecorView()).updateDate(end.get(Calendar.YEAR), end.get(Calendar.MONTH), end.get(Calendar.DAY_OF_MONTH));
+        TestUtil.find(picker.getWindow().getDecorView(), DatePicker.class, null).updateDate(end.get(Calendar.YEAR), end.get(Calendar.MONTH), end.get(Calendar.DAY_OF_MONTH));
         ((AlertDialog) picker).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(Long.valueOf(end.getTimeInMillis()), panel.getEndTimeLiveData().getValue());
@@ -151,21 +149,6 @@ public class TaskAutoTransferSettingActivityTest {
         ContactsTempData.INSTANCE.getSelectedContacts().add(ContactDataConvertor.toContactsItem(member));
         panel.onActivityResult(16, Activity.RESULT_OK, null);
         assertEquals("Wang Fang", ((TextView) panel.getView().findViewById(R.id.tv_transfer_to)).getText().toString());
-    }
-
-    private static DatePicker datePicker(View view) {
-        if (view instanceof DatePicker) {
-            return (DatePicker) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                DatePicker found = datePicker(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private String text(int id) {

@@ -76,7 +76,7 @@ public class TaskManageActivityTest {
 
         TaskTests.tap(activity.findViewById(R.id.task_tabs), activity.getString(R.string.task_tab_done));
         TestUtil.waitFor(() -> TaskTests.texts(page(activity)).contains("Broken lamp in the lobby"));
-        assertEquals(List.of("Broken lamp in the lobby"), titles(activity));
+        assertEquals(List.of("Broken lamp in the lobby"), TaskTests.titles(page(activity).findViewById(R.id.recycler_view)));
 
         RecyclerView list = page(activity).findViewById(R.id.recycler_view);
         list.getChildAt(0).performClick();
@@ -133,14 +133,5 @@ public class TaskManageActivityTest {
             }
         }
         throw new AssertionError("no page shown");
-    }
-
-    private static List<String> titles(TaskManageActivity activity) {
-        RecyclerView list = page(activity).findViewById(R.id.recycler_view);
-        List<String> titles = new java.util.ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            titles.add(((android.widget.TextView) list.getChildAt(i).findViewById(R.id.tv_task_title)).getText().toString());
-        }
-        return titles;
     }
 }

@@ -42,16 +42,16 @@ public class OPPushAdaptersTest {
     /** Stores the cards (JSON) of launchpad item ITEM and reads them back. */
     private Cursor cache(String... cards) {
         for (String card : cards) {
-            store(ITEM, card);
+            store(card);
         }
         cursor = activity.getContentResolver().query(CacheProvider.CacheUri.LAUNCHPAD_OPPUSH, LaunchPadOPPushCache.PROJECTION,
                 LaunchPadOPPushCache.KEY_ITEM_ID + " = ?", new String[]{String.valueOf(ITEM)}, LaunchPadOPPushCache.KEY_MAIN_ID);
         return cursor;
     }
 
-    private void store(long item, String card) {
+    private void store(String card) {
         ContentValues values = new ContentValues();
-        values.put(LaunchPadOPPushCache.KEY_ITEM_ID, item);
+        values.put(LaunchPadOPPushCache.KEY_ITEM_ID, ITEM);
         values.put(LaunchPadOPPushCache.KEY_DATA_JSON, card);
         activity.getContentResolver().insert(CacheProvider.CacheUri.LAUNCHPAD_OPPUSH, values);
     }

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -86,7 +85,7 @@ public class BtAccessFragmentTest {
 
     private static TextView row(ListView list, int position) {
         View row = list.getAdapter().getView(position, null, list);
-        return (TextView) ((ViewGroup) ((ViewGroup) row).getChildAt(0)).findViewById(R.id.tv_door_name);
+        return row.findViewById(R.id.tv_door_name);
     }
 
     @Test

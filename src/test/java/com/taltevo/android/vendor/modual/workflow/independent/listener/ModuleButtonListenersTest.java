@@ -15,13 +15,13 @@ import com.taltevo.android.R;
 import com.taltevo.android.StubServerRule;
 import com.taltevo.android.TestUtil;
 import com.taltevo.android.app.TaltevoApp;
-import com.taltevo.android.app.mmkv.UserInfoCache;
-import com.taltevo.android.manager.SharedPreferenceManager;
 import com.taltevo.android.pay.PaymentNotifyEvent;
+import com.taltevo.android.vendor.modual.task.TaskTests;
 import com.taltevo.android.vendor.modual.workflow.FlowCaseDetailActivity;
 import com.taltevo.android.vendor.modual.workflow.FlowCaseDetailTest;
 import com.taltevo.android.vendor.modual.workflow.rest.GetRentalBillPayInfoRequest;
 import com.taltevo.android.vendor.modual.workflow.rest.GetRentalBillPayInfoV4Request;
+import com.taltevo.android.vendor.module.aclink.AclinkTestsKt;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;
@@ -57,8 +57,7 @@ public class ModuleButtonListenersTest {
 
     @Before
     public void signIn() {
-        SharedPreferenceManager.saveSessionId(context, "session-of-user-1");
-        UserInfoCache.saveUid(1);
+        AclinkTestsKt.signInUser1();
     }
 
     /** Sends a request of bill 401 and waits for its response. */
@@ -122,7 +121,7 @@ public class ModuleButtonListenersTest {
         FlowCaseDetailActivity detail = FlowCaseDetailTest.openCase(5004, RENTALV2_MODULE).get();
         FlowCaseDetailTest.tapButton(detail, "Change amount");
         android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        EditText amount = findEditText(dialog);
+        EditText amount = TestUtil.find(dialog.getWindow().getDecorView(), EditText.class, null);
         amount.setText("12.5");
         dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -142,7 +141,7 @@ public class ModuleButtonListenersTest {
         FlowCaseDetailActivity detail = FlowCaseDetailTest.openCase(5004, RENTALV2_MODULE).get();
         FlowCaseDetailTest.tapButton(detail, "Offline payment");
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(FlowCaseDetailTest.texts(dialog.getWindow().getDecorView()).contains("Pay at the front desk of Block A."));
+        assertTrue(TaskTests.texts(dialog.getWindow().getDecorView()).contains("Pay at the front desk of Block A."));
     }
 
     @Test
@@ -153,8 +152,9 @@ public class ModuleButtonListenersTest {
 
         FlowCaseDetailTest.tapButton(detail, "Collect payment");
         TestUtil.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && FlowCaseDetailTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Cash"));
-        FlowCaseDetailTest.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Cash");
+                && TaskTests.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Cash"));
+        TaskTests.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Cash");
+        shadowOf(Looper.getMainLooper()).idle();
 
         TestUtil.waitFor(() -> {
             try {
@@ -164,23 +164,5 @@ public class ModuleButtonListenersTest {
                 throw new AssertionError(e);
             }
         });
-    }
-
-    private static EditText findEditText(Dialog dialog) {
-        android.view.View view = dialog.getWindow().getDecorView();
-        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
-        views.add(view);
-        while (!views.isEmpty()) {
-            android.view.View next = views.poll();
-            if (next instanceof EditText) {
-                return (EditText) next;
-            }
-            if (next instanceof android.view.ViewGroup) {
-                for (int i = 0; i < ((android.view.ViewGroup) next).getChildCount(); i++) {
-                    views.add(((android.view.ViewGroup) next).getChildAt(i));
-                }
-            }
-        }
-        throw new AssertionError("no input");
     }
 }
