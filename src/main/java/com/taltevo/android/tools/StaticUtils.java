@@ -2,6 +2,7 @@ package com.taltevo.android.tools;
 
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.manager.SharedPreferenceManager;
+import com.taltevo.android.utils.DensityUtils;
 
 /** App-wide settings read by the REST layer. */
 public class StaticUtils {
@@ -23,6 +24,6 @@ public class StaticUtils {
 
     /** dp in pixels on this screen. */
     public static int dpToPixel(int dp) {
-        return Math.round(dp * TaltevoApp.getContext().getResources().getDisplayMetrics().density);
+        return DensityUtils.dp2px(TaltevoApp.getContext(), dp);
     }
 }

@@ -9,10 +9,6 @@ import java.util.Locale;
 public class DateUtils {
     private static final String DETAIL = "yyyy-MM-dd HH:mm:ss";
 
-    private static String format(String pattern, Date date) {
-        return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
-    }
-
     /** Parses "yyyy-MM-dd HH:mm:ss"; null for null or text in another form. */
     public static Date changeString2DateDetail(String text) {
         if (text == null) {
@@ -33,17 +29,17 @@ public class DateUtils {
 
     /** "yyyy-MM-dd HH:mm:ss"; "" for no date. */
     public static String changeDate2StringDetail(Date date) {
-        return date == null ? "" : format(DETAIL, date);
+        return Utils.DateTimeUtils.formatDate(date, DETAIL);
     }
 
     /** "yyyy-MM-dd HH:mm"; "" for no date. */
     public static String changeDate2String3(Date date) {
-        return date == null ? "" : format("yyyy-MM-dd HH:mm", date);
+        return Utils.DateTimeUtils.formatDate(date, "yyyy-MM-dd HH:mm");
     }
 
     /** "MM-dd HH:mm"; "" for no date. */
     public static String changeDate2String4(Date date) {
-        return date == null ? "" : format("MM-dd HH:mm", date);
+        return Utils.DateTimeUtils.formatDate(date, "MM-dd HH:mm");
     }
 
     /** "MM-dd HH:mm"; "" when no time is set (null or 0). */
@@ -51,21 +47,21 @@ public class DateUtils {
         if (millis == null || millis <= 0) {
             return "";
         }
-        return format("MM-dd HH:mm", new Date(millis));
+        return Utils.DateTimeUtils.formatDate(millis, "MM-dd HH:mm");
     }
 
     /** "yyyy-MM-dd". */
     public static String getYearMonthDay(long millis) {
-        return format("yyyy-MM-dd", new Date(millis));
+        return Utils.DateTimeUtils.formatDate(millis, "yyyy-MM-dd");
     }
 
     /** "HH:mm". */
     public static String getHourAndMinTime(long millis) {
-        return format("HH:mm", new Date(millis));
+        return Utils.DateTimeUtils.formatDate(millis, "HH:mm");
     }
 
     /** The date in Chinese form, e.g. "2026年12月17日". */
     public static String changeDateStringCN(long millis) {
-        return format("yyyy年MM月dd日", new Date(millis));
+        return Utils.DateTimeUtils.formatDate(millis, "yyyy年MM月dd日");
     }
 }

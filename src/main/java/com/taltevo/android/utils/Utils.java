@@ -10,11 +10,6 @@ import java.util.Locale;
 public class Utils {
 
     /** True for null, empty or blank text. */
-    public static boolean isNullString(String text) {
-        return text == null || text.trim().isEmpty();
-    }
-
-    /** True for null, empty or blank text. */
     public static boolean isNullString(CharSequence text) {
         return text == null || text.toString().trim().isEmpty();
     }

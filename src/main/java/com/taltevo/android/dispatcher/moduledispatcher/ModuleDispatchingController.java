@@ -2,13 +2,10 @@ package com.taltevo.android.dispatcher.moduledispatcher;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 
 import com.taltevo.android.access.Access;
 import com.taltevo.android.access.AccessController;
-import com.taltevo.android.manager.SharedPreferenceManager;
 import com.taltevo.android.router.Router;
-import com.taltevo.android.user.account.LogonActivity;
 import com.taltevo.android.utils.Utils;
 
 /**
@@ -29,22 +26,12 @@ public class ModuleDispatchingController {
         forward(context, null, router);
     }
 
+    /** With an access type other than ACCESS_ALL, context is the Activity that checks sign-in. */
     public static void forward(Context context, Byte accessControlType, String router) {
-        if (accessControlType != null && accessControlType != ACCESS_ALL && !signedIn(context)) {
+        if (accessControlType != null && accessControlType != ACCESS_ALL
+                && !AccessController.verify((Activity) context, Access.AUTH)) {
             return;
         }
         Router.open(context, router);
-    }
-
-    /** As AccessController.verify, which needs an Activity to start the sign-in screen from. */
-    private static boolean signedIn(Context context) {
-        if (context instanceof Activity) {
-            return AccessController.verify((Activity) context, Access.AUTH);
-        }
-        if (SharedPreferenceManager.getLoginState(context)) {
-            return true;
-        }
-        context.startActivity(new Intent(context, LogonActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        return false;
     }
 }

@@ -104,7 +104,7 @@ public class UiProgress {
      * Puts the state view over the whole of root. While a state other than loaded shows, content
      * takes contentVisibility.
      */
-    public void attach(ViewGroup root, ViewGroup content, int contentVisibility) {
+    public void attach(ViewGroup root, View content, int contentVisibility) {
         mContentView = content;
         mContentHiddenVisibility = contentVisibility;
         root.addView(mProgressView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -112,9 +112,7 @@ public class UiProgress {
 
     /** Puts the state view over the whole of root; content is hidden (GONE) until loaded. */
     public void attach(ViewGroup root, View content) {
-        mContentView = content;
-        mContentHiddenVisibility = View.GONE;
-        root.addView(mProgressView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        attach(root, content, View.GONE);
     }
 
     /** The background of the state view, a colour resource. */

@@ -11,6 +11,8 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.taltevo.android.utils.DensityUtils;
+
 /**
  * A red badge on the top right corner of a target view, reaching past the corner by its offset.
  * In ELLIPSIS mode it shows the count (more than 99 as "…"); in DEFAULT mode a plain dot. A count
@@ -33,7 +35,7 @@ public class BadgeDotView extends AppCompatTextView {
         super(context);
         GradientDrawable background = new GradientDrawable();
         background.setShape(GradientDrawable.RECTANGLE);
-        background.setCornerRadius(dp2px(DOT_SIZE_DP));
+        background.setCornerRadius(DensityUtils.dp2px(getContext(), DOT_SIZE_DP));
         background.setColor(Color.RED);
         setBackground(background);
         setTextColor(Color.WHITE);
@@ -115,27 +117,25 @@ public class BadgeDotView extends AppCompatTextView {
             return;
         }
         if (mDotMode == DotMode.ELLIPSIS) {
-            int padding = dp2px(4);
+            int padding = DensityUtils.dp2px(getContext(), 4);
             setPadding(padding, 0, padding, 0);
-            setMinWidth(dp2px(16));
+            setMinWidth(DensityUtils.dp2px(getContext(), 16));
             setMaxWidth(Integer.MAX_VALUE);
-            setMinHeight(dp2px(16));
+            setMinHeight(DensityUtils.dp2px(getContext(), 16));
             setMaxHeight(Integer.MAX_VALUE);
             setText(mCount > MAX_COUNT ? "…" : String.valueOf(mCount));
         } else {
             setPadding(0, 0, 0, 0);
-            setWidth(dp2px(DOT_SIZE_DP));
-            setHeight(dp2px(DOT_SIZE_DP));
+            setWidth(DensityUtils.dp2px(getContext(), DOT_SIZE_DP));
+            setHeight(DensityUtils.dp2px(getContext(), DOT_SIZE_DP));
             setText("");
         }
         setVisibility(View.VISIBLE);
     }
 
     private void applyOffset(FrameLayout.LayoutParams params) {
-        params.setMargins(dp2px(mOffset[0]), -dp2px(mOffset[1]), -dp2px(mOffset[2]), dp2px(mOffset[3]));
-    }
-
-    private int dp2px(int dp) {
-        return Math.round(dp * getResources().getDisplayMetrics().density);
+        Context context = getContext();
+        params.setMargins(DensityUtils.dp2px(context, mOffset[0]), -DensityUtils.dp2px(context, mOffset[1]),
+                -DensityUtils.dp2px(context, mOffset[2]), DensityUtils.dp2px(context, mOffset[3]));
     }
 }

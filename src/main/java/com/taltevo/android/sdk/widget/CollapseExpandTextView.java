@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public class CollapseExpandTextView extends AppCompatTextView {
     private static final int COLLAPSED_LINES = 3;
-    private int mWidth;
     private boolean mExpanded;
 
     public CollapseExpandTextView(Context context, AttributeSet attrs) {
@@ -27,7 +26,6 @@ public class CollapseExpandTextView extends AppCompatTextView {
     }
 
     public void initWidth(int width) {
-        mWidth = width;
         setMaxWidth(width);
     }
 

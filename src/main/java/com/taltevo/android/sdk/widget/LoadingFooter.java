@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
+import com.taltevo.android.utils.DensityUtils;
 
 /**
  * The footer of a paged list: nothing while idle, a spinner with "loading" while a page loads,
@@ -25,13 +26,13 @@ public class LoadingFooter {
     private State state = State.Idle;
 
     public LoadingFooter(Activity activity) {
-        int padding = Math.round(12 * activity.getResources().getDisplayMetrics().density);
+        int padding = DensityUtils.dp2px(activity, 12);
         view = new LinearLayout(activity);
         view.setOrientation(LinearLayout.HORIZONTAL);
         view.setGravity(Gravity.CENTER);
         view.setPadding(padding, padding, padding, padding);
         progressBar = new ProgressBar(activity);
-        int size = Math.round(20 * activity.getResources().getDisplayMetrics().density);
+        int size = DensityUtils.dp2px(activity, 20);
         view.addView(progressBar, new LinearLayout.LayoutParams(size, size));
         textView = new TextView(activity);
         textView.setPadding(padding / 2, 0, 0, 0);

@@ -1,25 +1,14 @@
 package com.taltevo.android.sdk.widget;
 
 import android.content.Context;
-import android.graphics.Outline;
 import android.util.AttributeSet;
-import android.view.View;
-import android.view.ViewOutlineProvider;
 
-import androidx.appcompat.widget.AppCompatImageView;
+import com.taltevo.android.sdk.widget.imageview.RoundedImageView;
 
-/** An image with rounded corners. */
-public class RoundAngleImageView extends AppCompatImageView {
+/** An image with rounded corners, as RoundedImageView (4dp). */
+public class RoundAngleImageView extends RoundedImageView {
 
     public RoundAngleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        final float radius = 4 * context.getResources().getDisplayMetrics().density;
-        setOutlineProvider(new ViewOutlineProvider() {
-            @Override
-            public void getOutline(View view, Outline outline) {
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
-            }
-        });
-        setClipToOutline(true);
     }
 }

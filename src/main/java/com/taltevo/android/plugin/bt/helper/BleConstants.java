@@ -10,7 +10,6 @@ public class BleConstants {
     public static final String ACTION_GATT_DISCONNECTED = "com.taltevo.android.plugin.bt.gatt_disconnected";
     public static final String ACTION_DEVICE_FOUND = "com.taltevo.android.plugin.bt.device_found";
     public static final String ACTION_SERVICE_DISCOVERED = "com.taltevo.android.plugin.bt.service_discovered";
-    public static final String ACTION_CHARACTERISTIC_READ = "com.taltevo.android.plugin.bt.characteristic_read";
     public static final String ACTION_CHARACTERISTIC_CHANGED = "com.taltevo.android.plugin.bt.characteristic_changed";
     public static final String ACTION_CHARACTERISTIC_WRITE = "com.taltevo.android.plugin.bt.characteristic_write";
     public static final String EXTRA_DEVICE = "DEVICE";
@@ -25,7 +24,6 @@ public class BleConstants {
         filter.addAction(ACTION_GATT_DISCONNECTED);
         filter.addAction(ACTION_DEVICE_FOUND);
         filter.addAction(ACTION_SERVICE_DISCOVERED);
-        filter.addAction(ACTION_CHARACTERISTIC_READ);
         filter.addAction(ACTION_CHARACTERISTIC_CHANGED);
         filter.addAction(ACTION_CHARACTERISTIC_WRITE);
         return filter;

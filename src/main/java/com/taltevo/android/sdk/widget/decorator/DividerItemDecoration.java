@@ -9,19 +9,14 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Space (drawn with a drawable) between the items of a list: below each item for a vertical list
- * (orientation 1), right of it for a horizontal one (0); none after the last item.
+ * Space (drawn with a drawable) below each item of a vertical list; none after the last item.
+ * Every list using it is vertical (orientation 1), so orientation is not read.
  */
 public class DividerItemDecoration extends RecyclerView.ItemDecoration {
-    public static final int HORIZONTAL = 0;
-    public static final int VERTICAL = 1;
-
-    private final int mOrientation;
     private final Drawable mDivider;
     private int mHeight;
 
     public DividerItemDecoration(Context context, int orientation, Drawable divider) {
-        mOrientation = orientation;
         mDivider = divider;
     }
 
@@ -35,22 +30,14 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         if (position == RecyclerView.NO_POSITION || position == state.getItemCount() - 1) {
             return;
         }
-        if (mOrientation == VERTICAL) {
-            outRect.set(0, 0, 0, mHeight);
-        } else {
-            outRect.set(0, 0, mHeight, 0);
-        }
+        outRect.set(0, 0, 0, mHeight);
     }
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         for (int i = 0; i < parent.getChildCount() - 1; i++) {
             View child = parent.getChildAt(i);
-            if (mOrientation == VERTICAL) {
-                mDivider.setBounds(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom() + mHeight);
-            } else {
-                mDivider.setBounds(child.getRight(), child.getTop(), child.getRight() + mHeight, child.getBottom());
-            }
+            mDivider.setBounds(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom() + mHeight);
             mDivider.draw(c);
         }
     }

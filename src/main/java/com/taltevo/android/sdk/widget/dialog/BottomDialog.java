@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.taltevo.android.R;
+import com.taltevo.android.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +82,7 @@ public class BottomDialog extends Dialog {
         }
         View gap = new View(context);
         itemsLayout.addView(gap, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                Math.round(8 * context.getResources().getDisplayMetrics().density)));
+                DensityUtils.dp2px(context, 8)));
         itemsLayout.addView(createItemRow(context, cancelItem));
         super.show();
         Window window = getWindow();
@@ -112,7 +113,7 @@ public class BottomDialog extends Dialog {
 
     private TextView createRow(Context context, String text) {
         TextView row = new TextView(context);
-        int padding = Math.round(14 * context.getResources().getDisplayMetrics().density);
+        int padding = DensityUtils.dp2px(context, 14);
         row.setPadding(padding, padding, padding, padding);
         row.setGravity(Gravity.CENTER);
         row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);

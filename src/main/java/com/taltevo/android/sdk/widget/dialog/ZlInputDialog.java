@@ -7,6 +7,8 @@ import android.text.Spanned;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
+import com.taltevo.android.utils.DensityUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -107,7 +109,7 @@ public class ZlInputDialog {
 
         if (dialog == null) {
             FrameLayout container = new FrameLayout(context);
-            int padding = Math.round(20 * context.getResources().getDisplayMetrics().density);
+            int padding = DensityUtils.dp2px(context, 20);
             container.setPadding(padding, padding / 2, padding, 0);
             container.addView(editText);
             AlertDialog.Builder builder = new AlertDialog.Builder(context)

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.taltevo.android.R;
+import com.taltevo.android.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,9 +25,9 @@ import java.util.List;
  */
 public class ZlNavigationBar extends LinearLayout {
 
-    /** NORMAL: the bar's own background; TRANSPARENT: no background of its own, white back button. */
+    /** TRANSPARENT: no background of its own, white back button. */
     public enum NavigationBarStyle {
-        NORMAL, TRANSPARENT
+        TRANSPARENT
     }
 
     /** Told when a menu item of the bar is tapped, with the item's menu id. */
@@ -92,13 +93,9 @@ public class ZlNavigationBar extends LinearLayout {
     }
 
     public void setNavigationBarStyle(NavigationBarStyle style) {
-        ImageView back = findViewById(R.id.zl_navigation_bar_back);
         if (style == NavigationBarStyle.TRANSPARENT) {
             setBackgroundColor(Color.TRANSPARENT);
-            back.setColorFilter(Color.WHITE);
-        } else {
-            setBackgroundColor(ContextCompat.getColor(getContext(), R.color.sdk_color_003));
-            back.clearColorFilter();
+            ((ImageView) findViewById(R.id.zl_navigation_bar_back)).setColorFilter(Color.WHITE);
         }
     }
 
@@ -111,7 +108,7 @@ public class ZlNavigationBar extends LinearLayout {
         TextView item = new TextView(getContext());
         item.setText(textRes);
         item.setGravity(Gravity.CENTER);
-        int padding = Math.round(12 * getResources().getDisplayMetrics().density);
+        int padding = DensityUtils.dp2px(getContext(), 12);
         item.setPadding(padding, 0, padding, 0);
         item.setTextColor(ContextCompat.getColorStateList(getContext(), R.color.zl_navigation_bar_menu_text));
         return addMenuView(menuId, item);
@@ -122,7 +119,7 @@ public class ZlNavigationBar extends LinearLayout {
         ImageView item = new ImageView(getContext());
         item.setImageResource(iconRes);
         item.setScaleType(ImageView.ScaleType.CENTER);
-        int size = Math.round(48 * getResources().getDisplayMetrics().density);
+        int size = DensityUtils.dp2px(getContext(), 48);
         item.setMinimumWidth(size);
         return addMenuView(menuId, item);
     }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.taltevo.android.R;
+import com.taltevo.android.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,8 +37,7 @@ public class PickerView {
     private OnPositiveClickListener onPositiveClickListener;
 
     public PickerView(Activity activity) {
-        float density = activity.getResources().getDisplayMetrics().density;
-        int padding = Math.round(14 * density);
+        int padding = DensityUtils.dp2px(activity, 14);
         numberPicker = new NumberPicker(activity);
         numberPicker.setWrapSelectorWheel(false);
         numberPicker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);

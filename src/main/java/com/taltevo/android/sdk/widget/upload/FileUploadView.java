@@ -8,17 +8,16 @@ import com.taltevo.android.R;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The files attached to a form, at most the limit size of them. */
+/** The files attached to a form. */
 public class FileUploadView extends BaseUploadView {
     private final List<FileValue> mInput = new ArrayList<>();
-    private int mLimitSize;
 
     public FileUploadView(Activity activity, ViewGroup parent) {
         super(activity, parent);
     }
 
+    /** No limit is kept: nothing here adds files past a count. */
     public void setLimitSize(int limitSize) {
-        mLimitSize = limitSize;
     }
 
     @Override

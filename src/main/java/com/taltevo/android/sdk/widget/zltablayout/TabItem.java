@@ -6,10 +6,6 @@ public class TabItem {
     private int position;
     private String name;
 
-    public int getId() {
-        return id;
-    }
-
     public void setId(int id) {
         this.id = id;
     }

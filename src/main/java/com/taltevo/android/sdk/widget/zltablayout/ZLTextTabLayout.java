@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.taltevo.android.R;
+import com.taltevo.android.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +72,7 @@ public class ZLTextTabLayout extends HorizontalScrollView {
         tabItems.clear();
         tabItems.addAll(copy);
         tabsRow.removeAllViews();
-        int padding = Math.round(12 * getResources().getDisplayMetrics().density);
+        int padding = DensityUtils.dp2px(getContext(), 12);
         for (TabItem item : tabItems) {
             TextView tab = new TextView(getContext());
             tab.setText(item.getName());

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,12 +11,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
+import com.taltevo.android.utils.DensityUtils;
 
 /**
  * Holds a content view and, in its place, the state of loading it: a spinner while loading, an
- * image and text when the result is empty, failed or the network is unavailable (with a retry
- * button when retry is enabled, which restarts the screen so that it loads again). On success
- * the content shows; without a content view the whole scene view then hides.
+ * image and text when the result is empty, failed or the network is unavailable. On success the
+ * content shows; without a content view the whole scene view then hides.
  */
 public class UiSceneView {
 
@@ -31,12 +30,10 @@ public class UiSceneView {
     private final ProgressBar progressBar;
     private final ImageView imageView;
     private final TextView messageView;
-    private final Button retryButton;
     private String emptyMsg;
     private String failedMsg;
     private int emptyImage = R.drawable.uikit_blankpage_empty_icon;
     private int failedImage = R.drawable.uikit_blankpage_error_interface_icon;
-    private boolean retryOnFailEnable = true;
     private UiScene scene = UiScene.LOADING;
 
     public UiSceneView(Activity activity, View content) {
@@ -53,7 +50,7 @@ public class UiSceneView {
                     params == null ? ViewGroup.LayoutParams.MATCH_PARENT : params.height));
         }
 
-        int padding = Math.round(16 * activity.getResources().getDisplayMetrics().density);
+        int padding = DensityUtils.dp2px(activity, 16);
         stateLayout = new LinearLayout(activity);
         stateLayout.setOrientation(LinearLayout.VERTICAL);
         stateLayout.setGravity(Gravity.CENTER);
@@ -66,11 +63,6 @@ public class UiSceneView {
         messageView.setGravity(Gravity.CENTER);
         messageView.setPadding(0, padding, 0, padding);
         stateLayout.addView(messageView);
-        retryButton = new Button(activity);
-        retryButton.setText(R.string.button_retry);
-        retryButton.setOnClickListener(v -> activity.recreate());
-        stateLayout.addView(retryButton, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
         view.addView(stateLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
 
@@ -103,8 +95,8 @@ public class UiSceneView {
         updateUIStatus(scene);
     }
 
+    /** Every screen turns retry off, and no retry is offered: the view only shows the scene again. */
     public void setRetryOnFailEnable(boolean enable) {
-        this.retryOnFailEnable = enable;
         updateUIStatus(scene);
     }
 
@@ -128,7 +120,6 @@ public class UiSceneView {
         progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
         imageView.setVisibility(loading ? View.GONE : View.VISIBLE);
         messageView.setVisibility(loading ? View.GONE : View.VISIBLE);
-        retryButton.setVisibility(!loading && scene != UiScene.EMPTY && retryOnFailEnable ? View.VISIBLE : View.GONE);
         switch (scene) {
             case EMPTY:
                 imageView.setImageResource(emptyImage);

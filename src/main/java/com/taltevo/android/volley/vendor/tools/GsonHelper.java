@@ -18,14 +18,7 @@ public class GsonHelper {
 
     /** Gives null for null, empty or unreadable JSON. */
     public static <T> T fromJson(String json, Class<T> clazz) {
-        if (json == null || json.isEmpty()) {
-            return null;
-        }
-        try {
-            return GSON.fromJson(json, clazz);
-        } catch (RuntimeException e) {
-            return null;
-        }
+        return fromJson(json, (Type) clazz);
     }
 
     /** Reads a generic type (a TypeToken's type); null for null, empty or unreadable JSON. */

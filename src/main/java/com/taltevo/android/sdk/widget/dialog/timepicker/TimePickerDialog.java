@@ -22,8 +22,6 @@ public class TimePickerDialog {
         MM_DD_E_HH_MM
     }
 
-    private final Activity activity;
-    private final PickerType pickerType;
     private TimePickerDialogCallback callback;
     private boolean showClear;
     private long initialTime = System.currentTimeMillis();
@@ -33,9 +31,8 @@ public class TimePickerDialog {
     private DatePicker datePicker;
     private TimePicker timePicker;
 
+    /** The only type is MM_DD_E_HH_MM, and show(Activity) is given the Activity to show in. */
     public TimePickerDialog(Activity activity, PickerType pickerType) {
-        this.activity = activity;
-        this.pickerType = pickerType;
     }
 
     public void setTimePickerDialogCallback(TimePickerDialogCallback callback) {

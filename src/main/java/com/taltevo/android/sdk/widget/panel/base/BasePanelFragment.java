@@ -5,11 +5,13 @@ import android.os.Bundle;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.taltevo.android.base.BaseFragment;
+
 /**
  * A fragment shown inside a panel dialog (PanelFullDialog, PanelHalfDialog). The dialog creates
  * it from a {@link Builder}: the class name and the arguments.
  */
-public abstract class BasePanelFragment extends Fragment {
+public abstract class BasePanelFragment extends BaseFragment {
 
     /** Closes the panel dialog that holds this fragment. */
     public void closeDialog() {

@@ -9,8 +9,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.taltevo.android.base.BaseFragmentActivity;
-
 /**
  * A full-height panel: the title view that createPanelTitleView gives, over the layout of
  * getContentLayoutResId. initViews runs once the views exist; the title's close button calls
@@ -65,15 +63,7 @@ public abstract class BasePanelFullFragment extends BasePanelFragment {
     }
 
     public void showProgress() {
-        if (getActivity() instanceof BaseFragmentActivity) {
-            ((BaseFragmentActivity) getActivity()).showProgress();
-        }
-    }
-
-    public void hideProgress() {
-        if (getActivity() instanceof BaseFragmentActivity) {
-            ((BaseFragmentActivity) getActivity()).hideProgress();
-        }
+        showProgress(null);
     }
 
     /** The builder of a full panel; its setters keep this type. */

@@ -11,13 +11,13 @@ import androidx.core.content.ContextCompat;
 
 import com.taltevo.android.R;
 import com.taltevo.android.sdk.widget.MildClickListener;
+import com.taltevo.android.utils.DensityUtils;
 
 /**
  * The title row of a panel: a navigator button (type 1 closes, any other goes back), the title and
  * the menu items, with an optional divider under them.
  */
 public class PanelTitleView extends LinearLayout {
-    public static final int NAVIGATOR_TYPE_BACK = 0;
     public static final int NAVIGATOR_TYPE_CLOSE = 1;
 
     private final TextView navigatorView;
@@ -28,7 +28,7 @@ public class PanelTitleView extends LinearLayout {
         LinearLayout row = new LinearLayout(context);
         row.setOrientation(HORIZONTAL);
         row.setGravity(Gravity.CENTER_VERTICAL);
-        int padding = Math.round(12 * context.getResources().getDisplayMetrics().density);
+        int padding = DensityUtils.dp2px(context, 12);
         row.setPadding(padding, padding, padding, padding);
         navigatorView = new TextView(context);
         navigatorView.setId(R.id.panel_title_navigator);
