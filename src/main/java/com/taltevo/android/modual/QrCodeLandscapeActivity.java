@@ -11,7 +11,7 @@ import com.taltevo.android.support.qrcode.Encoder;
 
 /**
  * Shows a QR code full-screen in landscape (the manifest fixes the orientation), for another
- * phone to scan. The flag asks for the app's logo in the code's centre.
+ * phone to scan. The logo flag is handed on to Encoder, which draws no logo.
  */
 public class QrCodeLandscapeActivity extends BaseFragmentActivity {
 
