@@ -34,7 +34,8 @@ import javax.crypto.spec.SecretKeySpec;
  * reply ([cmd][ext][error code, 2 bytes][length, 2 bytes][body]) computed from the command and
  * its own state. Cmd 7 agrees a session AES key (ext 0: it answers a new RSA public key; ext 1:
  * it takes the session key sealed with it); every other payload is sealed with that key
- * (AES/ECB/PKCS5). It opens on cmd 8/9 with its door key (error 1024 for another key), answers the server's orders relayed as cmds 3 to 6 (Base64 JSON naming the
+ * (AES/ECB/PKCS5). It opens on cmd 8/9 with its door key (error 1024 for another key, 261 while
+ * its clock is lost), answers the server's orders relayed as cmds 3 to 6 (Base64 JSON naming the
  * cmd and the lock; cmd 4 sets the clock) with [open count][clock] sealed, cmd 13 with its
  * firmware version and cmd 14 with its clock.
  */
@@ -43,6 +44,7 @@ public final class OldFirmwareDoorLock {
     static final UUID WRITE = UUID.fromString("8D96B001-0001-64C2-0001-9ACC4838521C");
     static final UUID INDICATE = UUID.fromString("8D96B002-0001-64C2-0001-9ACC4838521C");
     private static final int ERR_KEY = 1024;
+    private static final int ERR_EXPIRED = 261;
     private static final int ERR_CHECK = 1027;
 
     private final BluetoothDevice device;
@@ -53,6 +55,7 @@ public final class OldFirmwareDoorLock {
     private byte[] sessionKey;
     private int opened;
     private int relayed;
+    private boolean clockSet = true;
     private long clockOffset;
 
     /** A lock at mac with a Bluetooth name, a firmware version "a.b.c.d" and its door key (Base64). */
@@ -93,8 +96,13 @@ public final class OldFirmwareDoorLock {
         return relayed;
     }
 
+    /** The lock loses its clock (as after a power cut): it opens for no key until the clock is set. */
+    public void loseClock() {
+        clockSet = false;
+    }
+
     private long getClock() {
-        return System.currentTimeMillis() + clockOffset;
+        return clockSet ? System.currentTimeMillis() + clockOffset : 0;
     }
 
     private void accept(BluetoothGatt gatt) {
@@ -129,6 +137,9 @@ public final class OldFirmwareDoorLock {
                     if (!Arrays.equals(plain, doorKey)) {
                         return reply(cmd, ext, ERR_KEY, new byte[0]);
                     }
+                    if (!clockSet) {
+                        return reply(cmd, ext, ERR_EXPIRED, new byte[0]);
+                    }
                     opened++;
                     return reply(cmd, ext, 0, new byte[0]);
                 case 3:
@@ -141,6 +152,7 @@ public final class OldFirmwareDoorLock {
                     }
                     if (cmd == 4) {
                         clockOffset = order.get("time").getAsLong() - System.currentTimeMillis();
+                        clockSet = true;
                     }
                     relayed++;
                     byte[] state = ByteBuffer.allocate(16).putInt(opened).putLong(getClock()).array();

@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -202,7 +203,10 @@ final class AclinkUserApis {
             qr.add("createTimeMs", key.get("createTimeMs"));
             qr.add("expireTimeMs", key.get("expireTimeMs"));
             qr.add("doorType", door.get("doorType"));
-            qr.add("qrDriver", rules.get("qrDriver"));
+            // A door whose rules name no driver takes its family's: zuolin_v2 for a group door of
+            // the newest BLE line (type 2), zuolin for any other.
+            qr.add("qrDriver", rules.has("qrDriver") ? rules.get("qrDriver")
+                    : new JsonPrimitive(door.get("doorType").getAsInt() == 2 ? "zuolin_v2" : "zuolin"));
             JsonObject qrKey = new JsonObject();
             qrKey.add("authId", key.get("authId"));
             qrKey.add("hardwareId", door.get("hardwareId"));
@@ -211,9 +215,7 @@ final class AclinkUserApis {
             qr.addProperty("currentTime", now);
             qr.addProperty("qrImageTimeout", 60000);
             JsonObject info = new JsonObject();
-            if (flag(rules, "supportQR")) {
-                info.add("qrInfo", qr);
-            }
+            info.add("qrInfo", qr);
             info.addProperty("isSupportQR", flag(rules, "supportQR") ? 1 : 0);
             info.addProperty("isSupportRemote", flag(rules, "rightRemote") ? 1 : 0);
             info.addProperty("isSupportTempAuth", flag(rules, "supportTempAuth") ? 1 : 0);

@@ -140,7 +140,8 @@ public class AccessControlSettingActivity1 extends BaseFragmentActivity {
                 for (AesUserKeyDTO privelegePrompt : mDataList) {
                     String macAddress1 = privelegePrompt.getHardwareId();
                     if (!Utils.isNullString(macAddress1) && macAddress1.equalsIgnoreCase(mMacAddress)) {
-                        mTvDevice.setText(Utils.isNullString(privelegePrompt.getDoorName()) ? mMacAddress : privelegePrompt.getDoorName());
+                        mDoorName = Utils.isNullString(privelegePrompt.getDoorName()) ? mMacAddress : privelegePrompt.getDoorName();
+                        mTvDevice.setText(mDoorName);
                         break;
                     }
                 }

@@ -128,10 +128,12 @@ public class AccessControlDetailsActivityTest {
     }
 
     @Test
-    public void theKeyPageOfAFaceOnlyDoorShowsNoQr() throws InterruptedException {
+    public void theKeyPageOfAFaceOnlyDoorShowsTheDoorButNoQr() throws InterruptedException {
         SharedPreferenceManager.saveSessionId(app, "session-of-user-2");
         AccessControlDetailsActivity page = keyPage("{\"id\":19,\"doorId\":2,\"hardwareId\":\"C0:FF:EE:00:AC:02\",\"doorName\":\"Fitness Room\"}");
-        TestUtil.waitFor(() -> page.findViewById(R.id.btn_remote).getVisibility() == View.GONE);
+        TextView name = page.findViewById(R.id.tv_name);
+        TestUtil.waitFor(() -> "Fitness Room".contentEquals(name.getText()));
+        assertEquals(View.GONE, page.findViewById(R.id.btn_remote).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.img_qr).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.layout_face).getVisibility());
     }

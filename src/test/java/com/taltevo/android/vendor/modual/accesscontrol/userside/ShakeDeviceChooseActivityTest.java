@@ -74,8 +74,8 @@ public class ShakeDeviceChooseActivityTest {
     public void theShakeSettingsDoorRowOffersTheUsersKeysAndShowsTheChosenDoor() throws InterruptedException {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AccessControlSettingActivity1.actionActivity(host, "[{\"id\":1,\"authId\":1,\"doorId\":1,\"hardwareId\":\"C0:FF:EE:00:AC:01\",\"doorName\":\"East Gate\"}]", (byte) 0);
-        AccessControlSettingActivity1 settings = Robolectric.buildActivity(AccessControlSettingActivity1.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        Intent opening = shadowOf(host).getNextStartedActivity();
+        AccessControlSettingActivity1 settings = Robolectric.buildActivity(AccessControlSettingActivity1.class, opening).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         settings.findViewById(R.id.layout_setting_shake).performClick();
         Intent request = shadowOf(settings).getNextStartedActivity();
@@ -86,6 +86,16 @@ public class ShakeDeviceChooseActivityTest {
         TestUtil.waitFor(chooser::isFinishing);
         shadowOf(settings).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         assertEquals("East Gate", ((TextView) settings.findViewById(R.id.tv_device)).getText().toString());
+
+        // Reopened, the settings show the stored door, also after switching shake off and on.
+        AccessControlSettingActivity1 reopened = Robolectric.buildActivity(AccessControlSettingActivity1.class, opening).setup().get();
+        TextView device = reopened.findViewById(R.id.tv_device);
+        assertEquals("East Gate", device.getText().toString());
+        reopened.findViewById(R.id.layout_shake_switch).performClick();
+        assertEquals("未设置", device.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        reopened.findViewById(R.id.layout_shake_switch).performClick();
+        assertEquals("East Gate", device.getText().toString());
     }
 
     @Test

@@ -103,6 +103,25 @@ public class BtAccessFragmentTest {
     }
 
     @Test
+    public void aLockThatLostItsClockRefusesAnOpenUntilTheServerSetsItsClock() throws InterruptedException {
+        OldFirmwareDoorLock door = new OldFirmwareDoorLock("C0:FF:EE:00:AC:01", "aclink-01", "1.2.0.3", KEY);
+        door.loseClock();
+        ListView list = doorList(door);
+        TestUtil.waitFor(() -> door.getRelayed() == 1);
+
+        list.getAdapter().getView(0, null, list).findViewById(R.id.btn_open_door).performClick();
+        TestUtil.waitFor(() -> "开门失败,钥匙过期".equals(ShadowToast.getTextOfLatestToast()));
+        // The lock's clock went to the server, whose clock order (cmd 4) was relayed to the lock.
+        TestUtil.waitFor(() -> door.getRelayed() == 2);
+        assertEquals(0, door.getOpened());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        list.getAdapter().getView(0, null, list).findViewById(R.id.btn_open_door).performClick();
+        TestUtil.waitFor(() -> door.getOpened() == 1);
+        TestUtil.waitFor(() -> "开门成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void aDoorWithoutAKeyShowsTheNoKeyDialog() throws InterruptedException {
         OldFirmwareDoorLock door = new OldFirmwareDoorLock("C0:FF:EE:00:B0:09", "aclink-09", "1.2.0.3", KEY);
         ListView list = doorList(door);
