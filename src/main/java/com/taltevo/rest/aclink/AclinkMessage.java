@@ -5,7 +5,6 @@ public class AclinkMessage {
     private byte cmd;
     private String encrypted;
 
-
     public byte getCmd() {
         return cmd;
     }

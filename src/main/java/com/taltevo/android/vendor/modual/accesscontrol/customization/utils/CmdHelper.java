@@ -7,6 +7,7 @@ import com.taltevo.android.developer.ELog;
 import com.taltevo.android.plugin.bt.helper.BleHelper;
 import com.taltevo.android.vendor.modual.accesscontrol.customization.common.AccessConstants;
 import com.taltevo.android.vendor.modual.accesscontrol.customization.model.QueryMessageManager;
+import com.taltevo.android.vendor.modual.accesscontrol.userside.util.AclinkNewCmd;
 import com.taltevo.rest.aclink.AclinkMessage;
 import com.taltevo.rest.aclink.DoorMessage;
 
@@ -155,20 +156,7 @@ public class CmdHelper {
 
     /** Collects indicated packets; returns a whole reply once it has arrived, else null. */
     public synchronized byte[] parseMsg(byte[] packet) {
-        if (packet == null) {
-            return null;
-        }
-        mReceived.write(packet, 0, packet.length);
-        byte[] received = mReceived.toByteArray();
-        if (received.length < 6) {
-            return null;
-        }
-        int length = ((received[4] & 0xFF) << 8) | (received[5] & 0xFF);
-        if (received.length < 6 + length) {
-            return null;
-        }
-        mReceived.reset();
-        return Arrays.copyOf(received, 6 + length);
+        return AclinkNewCmd.collect(mReceived, packet, 4);
     }
 
     /** Reads a whole reply and hands its result to the listener. */

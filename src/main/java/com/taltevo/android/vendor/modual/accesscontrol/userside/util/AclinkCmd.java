@@ -70,7 +70,7 @@ public class AclinkCmd {
     }
 
     public static synchronized void parseMsg(byte[] packet, ReceiveCallback callback) {
-        byte[] reply = AclinkNewCmd.collect(sReceived, packet);
+        byte[] reply = AclinkNewCmd.collect(sReceived, packet, 2);
         if (reply != null) {
             callback.onReceive(reply);
         }

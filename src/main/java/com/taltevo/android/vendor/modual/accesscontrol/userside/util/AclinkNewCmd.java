@@ -64,28 +64,32 @@ public class AclinkNewCmd {
      * beyond it are dropped.
      */
     public static synchronized void parseMsg(byte[] packet, ReceiveCallback callback) {
-        byte[] reply = collect(sReceived, packet);
+        byte[] reply = collect(sReceived, packet, 2);
         if (reply != null) {
             callback.onReceive(reply);
         }
     }
 
-    /** Adds the packet to the buffer; gives the whole reply once it has arrived (emptying the buffer), else null. */
-    static byte[] collect(ByteArrayOutputStream buffer, byte[] packet) {
+    /**
+     * Adds the packet to the buffer; gives the whole reply once it has arrived (emptying the buffer), else null.
+     * The reply's body length is the 2 bytes at lengthAt, and the body follows them.
+     */
+    public static byte[] collect(ByteArrayOutputStream buffer, byte[] packet, int lengthAt) {
         if (packet == null) {
             return null;
         }
         buffer.write(packet, 0, packet.length);
         byte[] received = buffer.toByteArray();
-        if (received.length < 4) {
+        int header = lengthAt + 2;
+        if (received.length < header) {
             return null;
         }
-        int length = ((received[2] & 0xFF) << 8) | (received[3] & 0xFF);
-        if (received.length < 4 + length) {
+        int length = ((received[lengthAt] & 0xFF) << 8) | (received[lengthAt + 1] & 0xFF);
+        if (received.length < header + length) {
             return null;
         }
         buffer.reset();
-        return Arrays.copyOf(received, 4 + length);
+        return Arrays.copyOf(received, header + length);
     }
 
     /** Reads a whole reply: its cmd, its status and its body (null when empty). */
