@@ -21,7 +21,8 @@ import java.util.List;
 
 /**
  * The bar at the top of a screen: a back button, the title and an area for menu items. The back
- * button acts as the system back of the Activity that shows the bar.
+ * button acts as the system back of the Activity that shows the bar, unless a back listener
+ * handles the tap.
  */
 public class ZlNavigationBar extends LinearLayout {
 

@@ -31,12 +31,10 @@ public class PanelTitleView extends LinearLayout {
         int padding = DensityUtils.dp2px(context, 12);
         row.setPadding(padding, padding, padding, padding);
         navigatorView = new TextView(context);
-        navigatorView.setId(R.id.panel_title_navigator);
         navigatorView.setText(builder.navigatorType == NAVIGATOR_TYPE_CLOSE ? "✕" : "‹");
         navigatorView.setTextSize(18);
         row.addView(navigatorView);
         TextView titleView = new TextView(context);
-        titleView.setId(R.id.panel_title_text);
         titleView.setText(builder.title);
         titleView.setTextSize(17);
         titleView.setGravity(Gravity.CENTER);
