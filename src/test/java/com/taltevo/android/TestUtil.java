@@ -48,6 +48,17 @@ public final class TestUtil {
         return null;
     }
 
+    /** The text of the TextView with the id under root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The message of the screen's top tip, or null when it shows none. */
+    public static String topTip(Activity activity) {
+        TextView tip = activity.findViewById(R.id.top_tip);
+        return tip == null ? null : tip.getText().toString();
+    }
+
     /** The screen the activity started last, created from the intent it sent. */
     public static <T extends Activity> T next(Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();

@@ -38,7 +38,7 @@ final class AclinkUserApis {
                 throw new StubServer.ApiError(400, "a page has 1 to 300 keys");
             }
             JsonArray keys = new JsonArray();
-            for (JsonObject key : keysOf(data, user, false)) {
+            for (JsonObject key : keysOf(server, user, false)) {
                 if (keys.size() < pageSize) {
                     keys.add(key);
                 }
@@ -165,7 +165,7 @@ final class AclinkUserApis {
         server.apis.put("/evh/aclink/updateShakeOpenDoor", call -> {
             JsonObject user = call.user();
             JsonObject door = AclinkApis.doorByHardwareId(data, required(call.command, "hardwareId"));
-            if (door == null || keysOf(data, user, false).stream().noneMatch(k -> k.get("doorId").getAsLong() == door.get("id").getAsLong())) {
+            if (door == null || keysOf(server, user, false).stream().noneMatch(k -> k.get("doorId").getAsLong() == door.get("id").getAsLong())) {
                 throw new StubServer.ApiError(403, "the user holds no key to this door");
             }
             JsonArray settings = data.getAsJsonArray("aclinkShakeSettings");
@@ -182,7 +182,7 @@ final class AclinkUserApis {
             return JsonNull.INSTANCE;
         });
         server.apis.put("/evh/aclink/remoteOpen", call -> {
-            JsonObject key = usersKey(data, call);
+            JsonObject key = usersKey(server, call);
             if (!flag(rules(data, key.get("doorId").getAsLong()), "rightRemote")) {
                 throw new StubServer.ApiError(403, "this door does not open remotely");
             }
@@ -194,7 +194,7 @@ final class AclinkUserApis {
             return JsonNull.INSTANCE;
         });
         server.apis.put("/evh/aclink/getUserKeyInfo", call -> {
-            JsonObject key = usersKey(data, call);
+            JsonObject key = usersKey(server, call);
             JsonObject door = server.find("aclinkDoors", key.get("doorId").getAsLong());
             JsonObject rules = rules(data, door.get("id").getAsLong());
             long now = System.currentTimeMillis();
@@ -252,7 +252,7 @@ final class AclinkUserApis {
         }
         JsonArray page = new JsonArray();
         Long next = null;
-        for (JsonObject key : keysOf(server.data, user, faceOnly)) {
+        for (JsonObject key : keysOf(server, user, faceOnly)) {
             if (key.get("id").getAsLong() <= anchor) {
                 continue;
             }
@@ -269,13 +269,14 @@ final class AclinkUserApis {
     }
 
     /** The user's keys: own authorizations, then visitor keys sent to the user's phone, by id. */
-    private static List<JsonObject> keysOf(JsonObject data, JsonObject user, boolean faceOnly) {
+    private static List<JsonObject> keysOf(StubServer server, JsonObject user, boolean faceOnly) {
+        JsonObject data = server.data;
         List<JsonObject> keys = new ArrayList<>();
         long userId = user.get("id").getAsLong();
         for (JsonElement element : data.getAsJsonArray("aclinkAuths")) {
             JsonObject auth = element.getAsJsonObject();
             if (auth.get("userId").getAsLong() == userId) {
-                keys.add(key(data, auth, userId, (byte) 0));
+                keys.add(key(server, auth, userId, (byte) 0));
             }
         }
         long now = System.currentTimeMillis();
@@ -283,7 +284,7 @@ final class AclinkUserApis {
             JsonObject visitor = element.getAsJsonObject();
             if (visitor.get("phone").getAsString().equals(user.get("phone").getAsString())
                     && (!visitor.has("validEndMs") || visitor.get("validEndMs").getAsLong() > now)) {
-                JsonObject key = key(data, visitor, userId, (byte) 1);
+                JsonObject key = key(server, visitor, userId, (byte) 1);
                 key.add("createTimeMs", visitor.get("validFromMs"));
                 key.add("expireTimeMs", visitor.get("validEndMs"));
                 key.add("totalAuthAmount", visitor.get("totalAuthAmount"));
@@ -295,14 +296,9 @@ final class AclinkUserApis {
         return keys;
     }
 
-    private static JsonObject key(JsonObject data, JsonObject auth, long userId, byte keyType) {
-        JsonObject door = null;
-        for (JsonElement element : data.getAsJsonArray("aclinkDoors")) {
-            if (element.getAsJsonObject().get("id").getAsLong() == auth.get("doorId").getAsLong()) {
-                door = element.getAsJsonObject();
-            }
-        }
-        JsonObject rules = rules(data, auth.get("doorId").getAsLong());
+    private static JsonObject key(StubServer server, JsonObject auth, long userId, byte keyType) {
+        JsonObject door = server.find("aclinkDoors", auth.get("doorId").getAsLong());
+        JsonObject rules = rules(server.data, auth.get("doorId").getAsLong());
         JsonObject key = new JsonObject();
         key.add("id", auth.get("id"));
         key.add("authId", auth.get("id"));
@@ -318,9 +314,9 @@ final class AclinkUserApis {
     }
 
     /** The user's key of the command's authId, or 403 when it is not the user's. */
-    private static JsonObject usersKey(JsonObject data, StubServer.Call call) {
+    private static JsonObject usersKey(StubServer server, StubServer.Call call) {
         long authId = requiredLong(call.command, "authId");
-        for (JsonObject key : keysOf(data, call.user(), false)) {
+        for (JsonObject key : keysOf(server, call.user(), false)) {
             if (key.get("authId").getAsLong() == authId) {
                 return key;
             }

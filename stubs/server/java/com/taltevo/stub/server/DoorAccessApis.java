@@ -81,7 +81,7 @@ final class DoorAccessApis {
                 throw new StubServer.ApiError(400, "imgUri or imgUrl is required");
             }
             JsonObject photo = new JsonObject();
-            photo.addProperty("id", nextId("facePhotos"));
+            photo.addProperty("id", StubServer.nextId(data.getAsJsonArray("facePhotos")));
             photo.addProperty("userId", userId);
             photo.add("ownerType", call.command.get("ownerType"));
             photo.add("ownerId", call.command.get("ownerId"));
@@ -158,7 +158,7 @@ final class DoorAccessApis {
                 throw new StubServer.ApiError(403, auth.get("doorName").getAsString() + " can't be opened remotely");
             }
             JsonObject log = new JsonObject();
-            log.addProperty("id", nextId("logs"));
+            log.addProperty("id", StubServer.nextId(data.getAsJsonArray("logs")));
             log.add("userId", auth.get("userId"));
             log.add("authId", auth.get("id"));
             log.add("doorName", auth.get("doorName"));
@@ -274,7 +274,7 @@ final class DoorAccessApis {
             JsonObject card = first("walletCards", c -> c.get("userId").equals(user.get("id")));
             if (card == null) {
                 card = new JsonObject();
-                long id = nextId("walletCards");
+                long id = StubServer.nextId(data.getAsJsonArray("walletCards"));
                 card.addProperty("id", id);
                 card.add("userId", user.get("id"));
                 card.addProperty("instance", base64("door card " + id + " of user " + user.get("id")));
@@ -501,14 +501,6 @@ final class DoorAccessApis {
             }
         }
         return removed;
-    }
-
-    private long nextId(String collection) {
-        long max = 0;
-        for (JsonElement item : data.getAsJsonArray(collection)) {
-            max = Math.max(max, item.getAsJsonObject().get("id").getAsLong());
-        }
-        return max + 1;
     }
 
     private static boolean sameOwner(JsonObject item, JsonObject command) {

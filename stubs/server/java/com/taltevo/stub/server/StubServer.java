@@ -206,8 +206,13 @@ public final class StubServer {
     }
 
     long nextId(String collection) {
+        return nextId(data.getAsJsonArray(collection));
+    }
+
+    /** One more than the highest id of the items. */
+    static long nextId(JsonArray items) {
         long max = 0;
-        for (JsonElement item : data.getAsJsonArray(collection)) {
+        for (JsonElement item : items) {
             max = Math.max(max, item.getAsJsonObject().get("id").getAsLong());
         }
         return max + 1;

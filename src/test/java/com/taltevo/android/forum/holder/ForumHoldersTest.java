@@ -1,10 +1,10 @@
 package com.taltevo.android.forum.holder;
 
+import static com.taltevo.android.TestUtil.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -31,10 +31,6 @@ public class ForumHoldersTest {
     private static Post post(String fields, String embedded) {
         String json = "{" + fields + (fields.isEmpty() ? "" : ",") + "\"embeddedJson\":" + GsonHelper.toJson(embedded) + "}";
         return new Post(GsonHelper.fromJson(json, PostDTO.class));
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static int visibility(View root, int id) {

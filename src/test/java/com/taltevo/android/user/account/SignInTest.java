@@ -1,5 +1,6 @@
 package com.taltevo.android.user.account;
 
+import static com.taltevo.android.TestUtil.topTip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,7 +14,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -54,11 +54,6 @@ public class SignInTest {
         binding.btnSignIn.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
-    }
-
-    private static String topTip(LogonActivity activity) {
-        TextView tip = activity.findViewById(R.id.top_tip);
-        return tip == null ? null : tip.getText().toString();
     }
 
     @Test

@@ -63,14 +63,6 @@ public class ShakeDeviceChooseActivityTest {
     }
 
     @Test
-    public void theChosenDoorIsStored() throws InterruptedException {
-        ShakeDeviceChooseActivity activity = choose("[{\"id\":1,\"doorId\":1,\"hardwareId\":\"C0:FF:EE:00:AC:01\",\"doorName\":\"East Gate\"}]");
-        TestUtil.waitFor(activity::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals("C0:FF:EE:00:AC:01", SharedPreferenceManager.getShakeConfig(activity).getMacAddress());
-    }
-
-    @Test
     public void theShakeSettingsDoorRowOffersTheUsersKeysAndShowsTheChosenDoor() throws InterruptedException {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AccessControlSettingActivity1.actionActivity(host, "[{\"id\":1,\"authId\":1,\"doorId\":1,\"hardwareId\":\"C0:FF:EE:00:AC:01\",\"doorName\":\"East Gate\"}]", (byte) 0);
@@ -84,6 +76,8 @@ public class ShakeDeviceChooseActivityTest {
 
         ShakeDeviceChooseActivity chooser = choose(request);
         TestUtil.waitFor(chooser::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
+        assertEquals("C0:FF:EE:00:AC:01", SharedPreferenceManager.getShakeConfig(chooser).getMacAddress());
         shadowOf(settings).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         assertEquals("East Gate", ((TextView) settings.findViewById(R.id.tv_device)).getText().toString());
 

@@ -109,13 +109,13 @@ public class TaskAutoTransferSettingActivityTest {
         panel.getStartTimeLiveData().setValue(begin);
         panel.getEndTimeLiveData().setValue(begin - 1);
         TaskTests.tap(panel.getView(), activity.getString(R.string.button_done));
-        assertEquals(activity.getString(R.string.task_transfer_end_time_must_greater_than_begin_time), topTip());
+        assertEquals(activity.getString(R.string.task_transfer_end_time_must_greater_than_begin_time), TestUtil.topTip(activity));
 
         // No user to take the tasks: refused before anything is sent.
         panel.getEndTimeLiveData().setValue(begin + HOUR);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         TaskTests.tap(panel.getView(), activity.getString(R.string.button_done));
-        assertEquals(activity.getString(R.string.task_transfer_person_require_hint), topTip());
+        assertEquals(activity.getString(R.string.task_transfer_person_require_hint), TestUtil.topTip(activity));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(TaskTests.texts(activity.findViewById(R.id.layout_content_container))
                 .contains(activity.getString(R.string.task_transfer_hint)));
@@ -153,10 +153,5 @@ public class TaskAutoTransferSettingActivityTest {
 
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private String topTip() {
-        TextView tip = activity.findViewById(R.id.top_tip);
-        return tip == null ? null : tip.getText().toString();
     }
 }

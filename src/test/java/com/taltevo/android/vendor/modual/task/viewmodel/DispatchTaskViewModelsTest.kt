@@ -1,13 +1,11 @@
 package com.taltevo.android.vendor.modual.task.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
 import com.bumptech.glide.load.HttpException
 import com.taltevo.android.StubServerRule
 import com.taltevo.android.TestUtil
-import com.taltevo.android.app.TaltevoApp
 import com.taltevo.android.vendor.modual.task.TaskTests
+import com.taltevo.android.vendor.module.aclink.viewModel
 import com.taltevo.rest.flow.FlowEntitySel
 import com.taltevo.rest.flow.FlowEntityType
 import com.taltevo.rest.flow.FlowFireButtonCommand
@@ -32,20 +30,18 @@ class DispatchTaskViewModelsTest {
     @get:Rule
     val server = StubServerRule()
 
-    private val provider = ViewModelProvider(ViewModelStore(), ViewModelProvider.AndroidViewModelFactory.getInstance(TaltevoApp.getInstance()))
-
     @Before
     fun signIn() = TaskTests.signInUser1()
 
     @Test
     fun toDoTasksAndAcceptorsAreListedAndATaskIsDispatched() {
-        val acceptors = provider[DispatchTaskAcceptorSelectViewModel::class.java]
+        val acceptors = viewModel<DispatchTaskAcceptorSelectViewModel>()
         acceptors.setCommand(QueryAcceptorListCommand())
         val acceptorPage = acceptors.getAcceptorListResult().next().getOrThrow().response
         assertEquals(listOf(2L), acceptorPage.acceptors.map { it.userId })
         assertNull(acceptors.nextPageAnchor.value)
 
-        val dispatch = provider[DispatchTaskViewModel::class.java]
+        val dispatch = viewModel<DispatchTaskViewModel>()
         dispatch.setCommand(ListToDoDispatchTaskCommand())
         val ticket = dispatch.result.next().getOrThrow().response.tickets.single()
         assertEquals(5005L, ticket.flowCaseId)

@@ -1,11 +1,11 @@
 package com.taltevo.android.vendor.modual.accesscontrol.userside.adapter;
 
+import static com.taltevo.android.TestUtil.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.vendor.modual.accesscontrol.userside.model.AclinkModel;
@@ -28,10 +28,6 @@ public class KeysAdapterTest {
         AclinkModel model = new AclinkModel();
         model.setDto(GsonHelper.fromJson(json, DoorAuthLiteDTO.class));
         return model;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
