@@ -49,24 +49,12 @@ public class FlowFireButtonCommand {
         this.content = content;
     }
 
-    public List<String> getImages() {
-        return images;
-    }
-
     public void setImages(List<String> images) {
         this.images = images;
     }
 
-    public Long getEntityId() {
-        return entityId;
-    }
-
     public void setEntityId(Long entityId) {
         this.entityId = entityId;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public void setTitle(String title) {

@@ -6,24 +6,12 @@ public class GetFlowCaseDetailByIdV2Command {
     private String flowUserType;
     private Byte completedProcessorCommentFlag;
 
-    public Long getFlowCaseId() {
-        return flowCaseId;
-    }
-
     public void setFlowCaseId(Long flowCaseId) {
         this.flowCaseId = flowCaseId;
     }
 
-    public String getFlowUserType() {
-        return flowUserType;
-    }
-
     public void setFlowUserType(String flowUserType) {
         this.flowUserType = flowUserType;
-    }
-
-    public Byte getCompletedProcessorCommentFlag() {
-        return completedProcessorCommentFlag;
     }
 
     public void setCompletedProcessorCommentFlag(Byte completedProcessorCommentFlag) {

@@ -7,32 +7,16 @@ public class GetFlowFormValueByUserCommand {
     private Long flowCaseId;
     private String flowUserType;
 
-    public Long getFormValueId() {
-        return formValueId;
-    }
-
     public void setFormValueId(Long formValueId) {
         this.formValueId = formValueId;
-    }
-
-    public Integer getNamespaceId() {
-        return namespaceId;
     }
 
     public void setNamespaceId(Integer namespaceId) {
         this.namespaceId = namespaceId;
     }
 
-    public Long getFlowCaseId() {
-        return flowCaseId;
-    }
-
     public void setFlowCaseId(Long flowCaseId) {
         this.flowCaseId = flowCaseId;
-    }
-
-    public String getFlowUserType() {
-        return flowUserType;
     }
 
     public void setFlowUserType(String flowUserType) {

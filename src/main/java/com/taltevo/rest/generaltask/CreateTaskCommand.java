@@ -8,40 +8,20 @@ public class CreateTaskCommand {
     private String title;
     private String content;
 
-    public Long getOrganizationId() {
-        return organizationId;
-    }
-
     public void setOrganizationId(Long organizationId) {
         this.organizationId = organizationId;
-    }
-
-    public Long getModuleId() {
-        return moduleId;
     }
 
     public void setModuleId(Long moduleId) {
         this.moduleId = moduleId;
     }
 
-    public String getModuleType() {
-        return moduleType;
-    }
-
     public void setModuleType(String moduleType) {
         this.moduleType = moduleType;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
     public void setTitle(String title) {
         this.title = title;
-    }
-
-    public String getContent() {
-        return content;
     }
 
     public void setContent(String content) {

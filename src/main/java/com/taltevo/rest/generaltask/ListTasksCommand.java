@@ -11,64 +11,32 @@ public class ListTasksCommand {
     private Integer pageSize;
     private String keyword;
 
-    public Long getOrganizationId() {
-        return organizationId;
-    }
-
     public void setOrganizationId(Long organizationId) {
         this.organizationId = organizationId;
-    }
-
-    public Byte getRelationType() {
-        return relationType;
     }
 
     public void setRelationType(Byte relationType) {
         this.relationType = relationType;
     }
 
-    public String getFlowCaseLocationType() {
-        return flowCaseLocationType;
-    }
-
     public void setFlowCaseLocationType(String flowCaseLocationType) {
         this.flowCaseLocationType = flowCaseLocationType;
-    }
-
-    public Byte getStatus() {
-        return status;
     }
 
     public void setStatus(Byte status) {
         this.status = status;
     }
 
-    public Byte getOrderType() {
-        return orderType;
-    }
-
     public void setOrderType(Byte orderType) {
         this.orderType = orderType;
-    }
-
-    public Long getPageAnchor() {
-        return pageAnchor;
     }
 
     public void setPageAnchor(Long pageAnchor) {
         this.pageAnchor = pageAnchor;
     }
 
-    public String getKeyword() {
-        return keyword;
-    }
-
     public void setKeyword(String keyword) {
         this.keyword = keyword;
-    }
-
-    public Integer getPageSize() {
-        return pageSize;
     }
 
     public void setPageSize(Integer pageSize) {

@@ -15,32 +15,16 @@ public class TaskTransferRuleDTO {
         return id;
     }
 
-    public void setId(Long id) {
-        this.id = id;
-    }
-
     public Integer getNamespaceId() {
         return namespaceId;
-    }
-
-    public void setNamespaceId(Integer namespaceId) {
-        this.namespaceId = namespaceId;
     }
 
     public Long getOrganizationId() {
         return organizationId;
     }
 
-    public void setOrganizationId(Long organizationId) {
-        this.organizationId = organizationId;
-    }
-
     public Long getFromUid() {
         return fromUid;
-    }
-
-    public void setFromUid(Long fromUid) {
-        this.fromUid = fromUid;
     }
 
     public Long getToUid() {

@@ -7,8 +7,4 @@ public class ListToDoDispatchTaskCommand {
     public Long getPageAnchor() {
         return pageAnchor;
     }
-
-    public void setPageAnchor(Long pageAnchor) {
-        this.pageAnchor = pageAnchor;
-    }
 }

@@ -5,16 +5,8 @@ public class CreatePmTaskOrderCommand {
     private Long taskId;
     private String clientAppName;
 
-    public Long getTaskId() {
-        return taskId;
-    }
-
     public void setTaskId(Long taskId) {
         this.taskId = taskId;
-    }
-
-    public String getClientAppName() {
-        return clientAppName;
     }
 
     public void setClientAppName(String clientAppName) {

@@ -6,24 +6,12 @@ public class GetRentalBillPayInfoCommand {
     private String clientAppName;
     private Integer paymentType;
 
-    public Long getId() {
-        return id;
-    }
-
     public void setId(Long id) {
         this.id = id;
     }
 
-    public String getClientAppName() {
-        return clientAppName;
-    }
-
     public void setClientAppName(String clientAppName) {
         this.clientAppName = clientAppName;
-    }
-
-    public Integer getPaymentType() {
-        return paymentType;
     }
 
     public void setPaymentType(Integer paymentType) {
