@@ -67,7 +67,7 @@ public class ChooseAheadFlowNodeFragment extends Fragment implements RestCallbac
         mList.setOrientation(LinearLayout.VERTICAL);
         String nodes = requireArguments().getString(KEY_NODES);
         if (nodes != null) {
-            showNodes(GsonHelper.newGson().fromJson(nodes, new TypeToken<List<FlowNodeDTO>>() {
+            showNodes(GsonHelper.fromJson(nodes, new TypeToken<List<FlowNodeDTO>>() {
             }.getType()));
         } else {
             FlowCaseFireBean fireBean = (FlowCaseFireBean) requireArguments().getSerializable(KEY_FIRE_BEAN);

@@ -35,7 +35,7 @@ public class SingleSwitchStringPanelFragment extends BaseSingleSwitchPanelHalfFr
         TextView title = (TextView) inflater.inflate(R.layout.item_panel_option, list, false);
         title.setText(args.getString("displayName"));
         list.addView(title);
-        List<String> options = GsonHelper.newGson().fromJson(args.getString("options"), new TypeToken<List<String>>() {
+        List<String> options = GsonHelper.fromJson(args.getString("options"), new TypeToken<List<String>>() {
         }.getType());
         for (String option : options) {
             TextView item = (TextView) inflater.inflate(R.layout.item_panel_option, list, false);
