@@ -93,6 +93,11 @@ public class CommunityCache {
      */
     private final static Pattern patternNoLetter = Pattern.compile("[^a-z|A-Z]*");
 
+    private static boolean isNoLetter(String fullPinyin) {
+        return fullPinyin == null || fullPinyin.isEmpty()
+                || patternNoLetter.matcher(fullPinyin.substring(0, 1)).matches();
+    }
+
     public static synchronized int getCommunityCount(Context context) {
         if (context == null) {
             return 0;
@@ -239,8 +244,8 @@ public class CommunityCache {
         Collections.sort(result, (lhs, rhs) -> {
             if (null != lhs && null != rhs) {
                 try {
-                    boolean lNoIsLetter = patternNoLetter.matcher(lhs.getFullPinyin().substring(0, 1)).matches();
-                    boolean rNoIsLetter = patternNoLetter.matcher(rhs.getFullPinyin().substring(0, 1)).matches();
+                    boolean lNoIsLetter = isNoLetter(lhs.getFullPinyin());
+                    boolean rNoIsLetter = isNoLetter(rhs.getFullPinyin());
                     if (lNoIsLetter && rNoIsLetter) { // 都不是字母
                         return 0;
                     }
@@ -307,8 +312,8 @@ public class CommunityCache {
         Collections.sort(result, (lhs, rhs) -> {
             if (null != lhs && null != rhs) {
                 try {
-                    boolean lNoIsLetter = patternNoLetter.matcher(lhs.getFullPinyin().substring(0, 1)).matches();
-                    boolean rNoIsLetter = patternNoLetter.matcher(rhs.getFullPinyin().substring(0, 1)).matches();
+                    boolean lNoIsLetter = isNoLetter(lhs.getFullPinyin());
+                    boolean rNoIsLetter = isNoLetter(rhs.getFullPinyin());
                     if (lNoIsLetter && rNoIsLetter) { // 都不是字母
                         return 0;
                     }

@@ -127,6 +127,18 @@ public class CachesTest {
     }
 
     @Test
+    public void aCommunityWithoutPinyinIsSortedAfterTheLetters() {
+        CommunityCache.deleteOldThenInsertNew(context, List.of(
+                community(1L, "Birch Court", "birchcourt", 7),
+                community(2L, "#8 Yard", "#8yard", 7),
+                community(3L, "New Block", null, 7),
+                community(4L, "Apple Park", "applepark", 7)));
+
+        assertEquals(List.of("Apple Park", "Birch Court", "New Block", "#8 Yard"),
+                communityNames(CommunityCache.getAllOrderByPinyin(context)));
+    }
+
+    @Test
     public void organizationsRoundTripThroughTheProvider() {
         AccountOrganizationCache.updateAll(context, "key", List.of(org(100, "Taltevo Park Services"), org(101, "Riverside Office Tower")));
 
