@@ -51,9 +51,10 @@ public class ActivityHolder extends PostHolder {
         // Fall back to the list response format when the embedded JSON is not a plain activity
         if (activityDTO == null || activityDTO.getActivityId() == null) {
             ActivityListResponse response = GsonHelper.fromJson(postDTO.getEmbeddedJson(), ActivityListResponse.class);
-            // Neither shape parsed, so return before updateUi and leave the views as the last bind
-            // set them.
+            // Neither shape parsed, so update the views from whatever the first parse left and
+            // return.
             if (response == null) {
+                updateUi();
                 return;
             }
             // Without a wrapped activity, the first parse is kept even though its activity id is
@@ -67,6 +68,10 @@ public class ActivityHolder extends PostHolder {
 
     private void updateUi() {
         if (activityDTO == null) {
+            tvSubject.setVisibility(View.INVISIBLE);
+            tvTimeDelta.setVisibility(View.GONE);
+            tvActiveLocate.setVisibility(View.GONE);
+            imgCover.setVisibility(View.GONE);
             return;
         }
 

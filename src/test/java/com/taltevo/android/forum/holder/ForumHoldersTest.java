@@ -101,4 +101,15 @@ public class ForumHoldersTest {
         assertEquals(View.GONE, visibility(view, R.id.tv_activity_locate));
         assertEquals(View.GONE, visibility(view, R.id.img_activity_cover));
     }
+
+    @Test
+    public void activityRowReboundToAPostWithoutAnActivityDropsThePreviousOne() {
+        View view = inflate(R.layout.forum_item_post_activity);
+        ActivityHolder holder = new ActivityHolder(view, activity, null, false);
+        holder.bindData(post("", "{\"activityId\":5,\"subject\":\"Football\",\"location\":\"North field\"}"), 0);
+
+        holder.bindData(post("", null), 1);
+        assertEquals(View.INVISIBLE, visibility(view, R.id.tv_activity_subject));
+        assertEquals(View.GONE, visibility(view, R.id.tv_activity_locate));
+    }
 }
