@@ -40,13 +40,9 @@ public class ArticleHolder extends PostHolder {
     public void bindView() {
         PostDTO mPostDTO = mPost.getPostDTO();
         dto = GsonHelper.fromJson(mPostDTO.getEmbeddedJson(), LinkDTO.class);
-        // Unparsable embedded JSON returns early, leaving the views as the previous bind set them.
-        if (dto == null) {
-            return;
-        }
         // The title comes from the LinkDTO, while the abstract and cover URL come from the PostDTO
-        // itself.
-        tvSubject.setText(dto.getTitle());
+        // itself. Unparsable embedded JSON leaves the title empty.
+        tvSubject.setText(dto == null ? "" : dto.getTitle());
         String contentInfo = mPostDTO.getContentAbstract();
         // With an abstract below the cover, the cover's bottom corners stay square
         if(!Utils.isNullString(contentInfo) ){

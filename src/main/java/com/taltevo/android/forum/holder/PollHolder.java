@@ -44,24 +44,24 @@ public class PollHolder extends PostHolder {
         // The embedded JSON may be a PollShowResultResponse wrapping the poll or a bare PollDTO.
         // The wrapper is tried first.
         PollShowResultResponse response = GsonHelper.fromJson(postDTO.getEmbeddedJson(), PollShowResultResponse.class);
+        pollDTO = null;
         if (response != null) {
             pollDTO = response.getPoll();
         }
         if (pollDTO == null) {
             pollDTO = GsonHelper.fromJson(postDTO.getEmbeddedJson(), PollDTO.class);
         }
-        if (pollDTO == null) {
-            return;
-        }
 
-        // A missing poll count shows as 0 votes.
-        if(pollDTO.getPollCount() != null)
+        // A missing poll or poll count shows as 0 votes.
+        if(pollDTO != null && pollDTO.getPollCount() != null)
             number.setText(context.getString(R.string.stub_object_data_vote_number, pollDTO.getPollCount().intValue()));
         else
             number.setText(context.getString(R.string.stub_object_data_vote_number, 0));
 
         if(!Utils.isEmpty(postDTO.getSubject()))
             tvSubject.setText(postDTO.getSubject());
+        else
+            tvSubject.setText("");
         // The content and its divider are shown or hidden together.
         if(!Utils.isEmpty(postDTO.getContent())){
             tvContent.setVisibility(View.VISIBLE);
@@ -78,10 +78,12 @@ public class PollHolder extends PostHolder {
         }else {
             if(isActive()){
                 Date current = DateUtils.changeString2DateDetail(pollDTO.getStopTime());
-                // An unparsable stop time leaves the previous text in place.
+                // An unparsable stop time leaves the status line empty.
                 if(current != null){
                     java.text.SimpleDateFormat formatterDate = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     stubObjectDataEnd.setText(context.getString(R.string.stub_object_data_stop_time, formatterDate.format(current))); //投票结束时间
+                }else{
+                    stubObjectDataEnd.setText("");
                 }
             }else{
                 stubObjectDataEnd.setText(R.string.vote_closed); //投票已经结束

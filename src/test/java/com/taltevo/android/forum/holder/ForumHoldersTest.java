@@ -83,6 +83,33 @@ public class ForumHoldersTest {
     }
 
     @Test
+    public void pollRowReboundToAnotherPostDropsThePreviousSubjectCountAndStatus() {
+        View view = inflate(R.layout.forum_item_post_poll);
+        PollHolder holder = new PollHolder(view, activity, null, false);
+        holder.bindData(post("\"subject\":\"Lunch menu\"", "{\"pollCount\":12,\"processStatus\":3}"), 0);
+
+        // No subject and no poll: no votes, suspended.
+        holder.bindData(post("", null), 1);
+        assertEquals("", text(view, R.id.tv_poll_subject));
+        assertEquals(activity.getString(R.string.stub_object_data_vote_number, 0), text(view, R.id.stub_object_data_vote_number));
+        assertEquals(activity.getString(R.string.voting_has_been_suspended), text(view, R.id.stub_object_data_end));
+
+        // Open, without a stop time.
+        holder.bindData(post("", "{\"processStatus\":2}"), 2);
+        assertEquals("", text(view, R.id.stub_object_data_end));
+    }
+
+    @Test
+    public void articleRowReboundToAPostWithoutALinkDropsThePreviousTitle() {
+        View view = inflate(R.layout.forum_item_post_article);
+        ArticleHolder holder = new ArticleHolder(view, activity, null, false);
+        holder.bindData(post("", "{\"title\":\"Spring fair\"}"), 0);
+
+        holder.bindData(post("", null), 1);
+        assertEquals("", text(view, R.id.tv_article_subject));
+    }
+
+    @Test
     public void activityShowsSubjectTimeRangeAndLocation() {
         View view = inflate(R.layout.forum_item_post_activity);
         ActivityHolder holder = new ActivityHolder(view, activity, null, false);
