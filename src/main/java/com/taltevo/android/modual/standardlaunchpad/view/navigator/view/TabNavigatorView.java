@@ -271,6 +271,7 @@ public class TabNavigatorView extends BaseNavigatorView implements NavigatorTab.
             // grid pages stay the same height.
             indicator.setVisibility(count > 1 ? View.VISIBLE : View.INVISIBLE);
 
+            viewPager.clearOnPageChangeListeners();
             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
