@@ -91,19 +91,25 @@ public class HorizontalScrollSmallSquareAdapter extends CursorRecyclerAdapter<Re
             if (null != properties && properties.size() > 0) {
                 ZLImageLoader.get().load((String) properties.get(0))
                         .placeholder(R.drawable.default_bg).into(ivCover);
-               // Shorter lists are accepted, and views for positions past the end are left
-               // untouched here.
+               // Shorter lists are accepted, and views for positions past the end are cleared
+               // or hidden here.
                if (properties.size() >= 2)
                 tvTitle.setText((String)properties.get(1));
+               else
+                tvTitle.setText("");
 
                if (properties.size() >= 3) {
                    tvInfo1.setText((String)properties.get(2));
                    tvInfo1.setVisibility(View.VISIBLE);
+               } else {
+                   tvInfo1.setVisibility(View.GONE);
                }
 
                 if (properties.size() >= 4) {
                     tvInfo2.setText((String)properties.get(3));
                     tvInfo2.setVisibility(View.VISIBLE);
+                } else {
+                    tvInfo2.setVisibility(View.GONE);
                 }
             } else {
                 // An empty URL still routes the placeholder into ivCover, replacing an image left

@@ -28,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 /**
  * Each push-card adapter, set on a RecyclerView over the push-card cache's cursor of one
  * launchpad item, shows that item's cards with their properties.
@@ -79,6 +81,23 @@ public class OPPushAdaptersTest {
         return list.getChildAt(row).findViewById(id).getVisibility();
     }
 
+    /** Twelve cards of the first kind, then twelve of the second. */
+    private Cursor cacheTwelveOfEach(String first, String then) {
+        String[] cards = new String[24];
+        Arrays.fill(cards, 0, 12, first);
+        Arrays.fill(cards, 12, 24, then);
+        return cache(cards);
+    }
+
+    /** Scrolls to the end, so the rows shown have been bound again from rows that went off screen. */
+    private static RecyclerView scrollToEnd(RecyclerView list) {
+        for (int i = 0; i < 30; i++) {
+            list.scrollBy(list.getWidth(), list.getHeight());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return list;
+    }
+
     @Test
     public void smallSquareCardsShowCoverTitleAndInfoLines() {
         RecyclerView list = show(new HorizontalScrollSmallSquareAdapter(activity, activity.getLayoutInflater(), cache(
@@ -96,6 +115,18 @@ public class OPPushAdaptersTest {
         // A tap opens the card's router, here one the app does not hold.
         list.getChildAt(0).performClick();
         assertEquals(activity.getString(R.string.function_not_supported), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSmallSquareRowShownAgainForACardWithoutInfoHidesTheInfoLines() {
+        RecyclerView list = scrollToEnd(show(new HorizontalScrollSmallSquareAdapter(activity, activity.getLayoutInflater(), cacheTwelveOfEach(
+                "{\"properties\":[\"http://img.example/a.png\",\"Gym\",\"Floor 2\",\"Open now\"]}",
+                "{\"properties\":[\"http://img.example/b.png\",\"Cafe\"]}")), RecyclerView.HORIZONTAL));
+
+        for (int row = 0; row < list.getChildCount(); row++) {
+            assertEquals(View.GONE, visibility(list, row, R.id.info1));
+            assertEquals(View.GONE, visibility(list, row, R.id.info2));
+        }
     }
 
     @Test
