@@ -103,15 +103,19 @@ public class HorizontalScrollSquareAdapter extends CursorRecyclerAdapter<Recycle
         public void bindView(OPPushCard opPushCard) {
             this.opPushCard = opPushCard;
             // Property order is 0 cover URL, 1 title, 2 content text. Each is cast to String, and
-            // positions past the end are skipped.
+            // positions past the end leave their text empty.
             List<Object> properties = opPushCard==null ? null : opPushCard.getProperties();
             if (properties != null && properties.size() > 0) {
                 RequestManager.applyPortrait(ivCover, R.drawable.default_bg, (String) properties.get(0));
                 if (properties.size() >= 2)
                     tvTitle.setText((String) properties.get(1));
+                else
+                    tvTitle.setText("");
 
                 if (properties.size() >= 3)
                     tvContent.setText((String) properties.get(2));
+                else
+                    tvContent.setText("");
             } else {
                 // With no properties, the cover falls back to the placeholder and both texts are
                 // cleared.

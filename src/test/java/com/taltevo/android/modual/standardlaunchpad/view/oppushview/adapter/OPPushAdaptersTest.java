@@ -143,6 +143,17 @@ public class OPPushAdaptersTest {
     }
 
     @Test
+    public void aSquareRowShownAgainForACardWithoutContentClearsIt() {
+        RecyclerView list = scrollToEnd(show(new HorizontalScrollSquareAdapter(activity, activity.getLayoutInflater(), cacheTwelveOfEach(
+                "{\"properties\":[\"http://img.example/a.png\",\"Meeting rooms\",\"Book by the hour\"]}",
+                "{\"properties\":[\"http://img.example/b.png\",\"Lobby\"]}")), RecyclerView.HORIZONTAL));
+
+        for (int row = 0; row < list.getChildCount(); row++) {
+            assertEquals("", text(list, row, R.id.tv_content));
+        }
+    }
+
+    @Test
     public void largePictureCardsShowTheirTitle() {
         RecyclerView list = show(new LargeImageListAdapter(activity, activity.getLayoutInflater(), cache(
                 "{\"properties\":[\"http://img.example/a.png\",\"Summer concert\"]}",
