@@ -88,6 +88,8 @@ public class LargeImageListAdapter extends CursorRecyclerAdapter<RecyclerView.Vi
                 RequestManager.applyPortrait(ivCover, R.drawable.default_bg, (String) properties.get(0));
                if (properties.size() >= 2)
                 tvTitle.setText((String)properties.get(1));
+               else
+                tvTitle.setText("");
             } else {
                 // An empty URL shows the placeholder, and the title is cleared.
                 RequestManager.applyPortrait(ivCover, R.drawable.default_bg, "");

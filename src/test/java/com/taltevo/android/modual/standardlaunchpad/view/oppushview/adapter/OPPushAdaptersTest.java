@@ -165,6 +165,17 @@ public class OPPushAdaptersTest {
     }
 
     @Test
+    public void aLargePictureRowShownAgainForACardWithoutTitleClearsIt() {
+        RecyclerView list = scrollToEnd(show(new LargeImageListAdapter(activity, activity.getLayoutInflater(), cacheTwelveOfEach(
+                "{\"properties\":[\"http://img.example/a.png\",\"Summer concert\"]}",
+                "{\"properties\":[\"http://img.example/b.png\"]}")), RecyclerView.VERTICAL));
+
+        for (int row = 0; row < list.getChildCount(); row++) {
+            assertEquals("", text(list, row, R.id.subject));
+        }
+    }
+
+    @Test
     public void smallPictureCardsShowTitleAndFirstInfoLine() {
         RecyclerView list = show(new SmallImageListAdapter(activity, activity.getLayoutInflater(), cache(
                 "{\"properties\":[\"http://img.example/a.png\",\"Parking\",\"120 spaces free\",\"unused\"]}")), RecyclerView.VERTICAL);
