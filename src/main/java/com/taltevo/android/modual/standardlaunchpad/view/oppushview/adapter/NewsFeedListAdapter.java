@@ -99,6 +99,8 @@ public class NewsFeedListAdapter extends CursorRecyclerAdapter<RecyclerView.View
 
                 if (properties.size() >= 2) {
                     tvSubject.setText((String) properties.get(1));
+                } else {
+                    tvSubject.setText("");
                 }
 
                 if (properties.size() >= 3) {
@@ -106,10 +108,14 @@ public class NewsFeedListAdapter extends CursorRecyclerAdapter<RecyclerView.View
                     // Only the exact string "1" shows the pinned marker. Any other value,
                     // including null, hides it.
                     tvStick.setVisibility(stick != null && "1".equals(stick) ? View.VISIBLE : View.GONE);
+                } else {
+                    tvStick.setVisibility(View.GONE);
                 }
 
                 if (properties.size() >= 4) {
                     tvTime.setText((String)properties.get(3));
+                } else {
+                    tvTime.setText("");
                 }
 
                 if (properties.size() >= 5) {
@@ -123,6 +129,8 @@ public class NewsFeedListAdapter extends CursorRecyclerAdapter<RecyclerView.View
                         e.printStackTrace();
                     }
                     tvLikeCount.setText(newsViewCount);
+                } else {
+                    tvLikeCount.setText("0");
                 }
             } else {
                 // An empty card resets every field. The count shows "0" rather than blank, and the

@@ -205,4 +205,18 @@ public class OPPushAdaptersTest {
         assertEquals("", text(list, 2, R.id.tv_subject));
         assertEquals("0", text(list, 2, R.id.tv_like_count));
     }
+
+    @Test
+    public void aNewsRowShownAgainForACardWithOnlyACoverClearsTheOtherFields() {
+        RecyclerView list = scrollToEnd(show(new NewsFeedListAdapter(activity, activity.getLayoutInflater(), cacheTwelveOfEach(
+                "{\"properties\":[\"http://img.example/a.png\",\"New canteen opens\",\"1\",\"2026-05-01\",\"12000\"]}",
+                "{\"properties\":[\"http://img.example/b.png\"]}")), RecyclerView.VERTICAL));
+
+        for (int row = 0; row < list.getChildCount(); row++) {
+            assertEquals("", text(list, row, R.id.tv_subject));
+            assertEquals(View.GONE, visibility(list, row, R.id.tv_stick));
+            assertEquals("", text(list, row, R.id.tv_time));
+            assertEquals("0", text(list, row, R.id.tv_like_count));
+        }
+    }
 }
