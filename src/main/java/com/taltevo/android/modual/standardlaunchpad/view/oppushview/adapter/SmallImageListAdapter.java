@@ -95,11 +95,15 @@ public class SmallImageListAdapter extends CursorRecyclerAdapter<RecyclerView.Vi
                 RequestManager.applyPortrait(ivCover, R.drawable.default_bg, (String) properties.get(0));
                if (properties.size() >= 2)
                 tvTitle.setText((String)properties.get(1));
+               else
+                tvTitle.setText("");
 
                // tvInfo1 is made visible only when a third property exists.
                if (properties.size() >= 3) {
                    tvInfo1.setText((String)properties.get(2));
                    tvInfo1.setVisibility(View.VISIBLE);
+               } else {
+                   tvInfo1.setVisibility(View.GONE);
                }
             } else {
                 // With no properties, the cover shows the placeholder, the title is cleared and

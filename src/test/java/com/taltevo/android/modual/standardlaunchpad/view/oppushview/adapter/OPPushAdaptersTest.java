@@ -187,6 +187,18 @@ public class OPPushAdaptersTest {
     }
 
     @Test
+    public void aSmallPictureRowShownAgainForACardWithOnlyACoverClearsTitleAndInfo() {
+        RecyclerView list = scrollToEnd(show(new SmallImageListAdapter(activity, activity.getLayoutInflater(), cacheTwelveOfEach(
+                "{\"properties\":[\"http://img.example/a.png\",\"Parking\",\"120 spaces free\"]}",
+                "{\"properties\":[\"http://img.example/b.png\"]}")), RecyclerView.VERTICAL));
+
+        for (int row = 0; row < list.getChildCount(); row++) {
+            assertEquals("", text(list, row, R.id.subject));
+            assertEquals(View.GONE, visibility(list, row, R.id.info1));
+        }
+    }
+
+    @Test
     public void newsCardsShowPinAndTimeAndFormattedViewCount() {
         RecyclerView list = show(new NewsFeedListAdapter(activity, activity.getLayoutInflater(), cache(
                 "{\"properties\":[\"http://img.example/a.png\",\"New canteen opens\",\"1\",\"2026-05-01\",\"12000\"]}",
