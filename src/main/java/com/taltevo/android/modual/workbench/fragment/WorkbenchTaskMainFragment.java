@@ -49,8 +49,8 @@ public class WorkbenchTaskMainFragment extends BaseFragment implements IWorkbenc
     private WorkbenchTaskManageAdapter adapter;
 
     /**
-     * fragments and taskTabs are filled together in initViews and stay index-aligned, so the same
-     * index selects a page and its tab.
+     * fragments and taskTabs are filled together by the first initViews and stay index-aligned, so
+     * the same index selects a page and its tab.
      */
     private List<AbstractTaskManageFragment> fragments = new ArrayList<>();
 
@@ -274,6 +274,20 @@ public class WorkbenchTaskMainFragment extends BaseFragment implements IWorkbenc
         FlowCaseLocationType flowCaseLocationType = FlowCaseLocationType.TASK_MANAGEMENT;
         int i = 0;
         for (TaskConstants.TaskTab mode : TaskConstants.TaskTab.values()) {
+            //添加tab Item
+            TabItem tabItem = new TabItem();
+            // Tab id and position both equal the loop index, which matches the page index and the
+            // enum ordinal.
+            tabItem.setId(i);
+            tabItem.setPosition(i);
+            tabItem.setName(mode.getWorkbenchTabName());
+            tabItems.add(tabItem);
+            // The pages are built for the first view only. A view created again gets the same
+            // pages back, as the pager finds them in the child FragmentManager.
+            if (i < fragments.size()) {
+                i++;
+                continue;
+            }
             AbstractTaskManageFragment fragment;
             // DISPATCH_TASK gets its own page type. Every other tab uses
             // WorkbenchTaskManageFragment with that tab's relation type.
@@ -330,14 +344,6 @@ public class WorkbenchTaskMainFragment extends BaseFragment implements IWorkbenc
             //添加fragment
             fragments.add(fragment);
             taskTabs.add(mode);
-            //添加tab Item
-            TabItem tabItem = new TabItem();
-            // Tab id and position both equal the loop index, which matches the page index and the
-            // enum ordinal.
-            tabItem.setId(i);
-            tabItem.setPosition(i);
-            tabItem.setName(mode.getWorkbenchTabName());
-            tabItems.add(tabItem);
             i++;
         }
 
@@ -371,7 +377,7 @@ public class WorkbenchTaskMainFragment extends BaseFragment implements IWorkbenc
      */
     private void updateRefreshStatus(AbstractTaskManageFragment fragment, boolean refreshing) {
         if (isFinishing() || getContext() == null || !isAdded() || fragment == null) return;
-        if (null != callback) {
+        if (null != callback && fragments.indexOf(fragment) == currentPosition) {
             callback.updateRefreshStatus(refreshing);
         }
     }

@@ -8,12 +8,15 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.taltevo.android.R;
 import com.taltevo.android.StubServerRule;
 import com.taltevo.android.TestUtil;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.vendor.modual.task.TaskConstants;
 import com.taltevo.android.vendor.modual.task.TaskTests;
 
 import org.junit.Before;
@@ -89,6 +92,45 @@ public class WorkbenchTaskMainFragmentTest {
         assertTrue(sortPanel instanceof TaskOrderFilterSwitchFragment);
         TaskTests.tap(sortPanel.requireView(), host.getString(R.string.task_order_oldest));
         TestUtil.waitFor(() -> "Leaking tap in meeting room 3".equals(listTitles(panel).get(0)));
+    }
+
+    @Test
+    public void aPanelShownAgainKeepsItsPagesAndItsCount() throws InterruptedException {
+        ActivityController<FragmentLaunch> controller = Robolectric.buildActivity(FragmentLaunch.class,
+                FragmentLaunch.newIntent(TaltevoApp.getContext(), WorkbenchTaskMainFragment.class.getName(), null)).create();
+        FragmentManager host = controller.get().getSupportFragmentManager();
+        host.executePendingTransactions();
+        WorkbenchTaskMainFragment panel = (WorkbenchTaskMainFragment) host.findFragmentById(R.id.fragment_launch_container);
+        panel.setCallback(new IWorkbenchPanel.Callback() {
+            @Override
+            public void updateCurPanelView(View view) {
+            }
+
+            @Override
+            public void notifyTitle(IWorkbenchPanel p, String title) {
+                titles.add(title);
+            }
+
+            @Override
+            public boolean getPanelVisible() {
+                return true;
+            }
+
+            @Override
+            public void updateRefreshStatus(boolean status) {
+            }
+        });
+        controller.start().postCreate(null).resume().visible();
+        TestUtil.waitFor(() -> titles.contains("Tasks (4)"));
+        // The workbench takes the panel away and shows it again, as a pager of panels does.
+        host.beginTransaction().detach(panel).commitNow();
+        host.beginTransaction().attach(panel).commitNow();
+        titles.clear();
+
+        ViewPager pages = panel.requireView().findViewById(R.id.workbench_task_viewpager);
+        assertEquals(TaskConstants.TaskTab.values().length, pages.getAdapter().getCount());
+        panel.onClickRefresh();
+        TestUtil.waitFor(() -> titles.contains("Tasks (4)"));
     }
 
     private static List<String> listTitles(WorkbenchTaskMainFragment panel) {
