@@ -12,6 +12,10 @@ public class OrgMemberCustomField {
     private String fieldValueType;
     private List<CommonUploadAttDTO> attachments;
 
+    public Integer getFieldIndex() {
+        return fieldIndex;
+    }
+
     public void setFieldIndex(Integer fieldIndex) {
         this.fieldIndex = fieldIndex;
     }

@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.apache.commons.collections4.CollectionUtils;
 
@@ -136,21 +137,41 @@ public class ContactEditCustomFieldView extends FrameLayout {
         if(activity != null) {
             getAttachmentLauncher = activity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
                 // The result goes to whichever attachment field opened the picker last, held in
-                // the static currentSelectFieldView.
-                if(result.getResultCode() == Activity.RESULT_OK && result.getData() != null && currentSelectFieldView != null) {
+                // the static currentSelectFieldView, or to its counterpart in the current form.
+                AttachmentFieldView targetFieldView = findSelectedFieldView();
+                currentSelectFieldView = null;
+                if(result.getResultCode() == Activity.RESULT_OK && result.getData() != null && targetFieldView != null) {
                     String json = result.getData().getStringExtra("jsonString");
                     if(!Utils.isNullString(json)) {
                         try {
                             // The extra holds a JSON array of UploadFileInfo. Malformed JSON is
                             // logged and the result is dropped, leaving the field unchanged.
                             ArrayList<UploadFileInfo> uploadFileInfos = GsonHelper.newGson().fromJson(json, new TypeToken<ArrayList<UploadFileInfo>>(){}.getType());
-                            currentSelectFieldView.addAttachment(uploadFileInfos);
+                            targetFieldView.addAttachment(uploadFileInfos);
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
                         }
                     }
                 }
             });
+        }
+    }
+
+    private AttachmentFieldView findSelectedFieldView() {
+        if(currentSelectFieldView == null || fieldViews.contains(currentSelectFieldView)) return currentSelectFieldView;
+        for(AbstractFieldView fieldView : fieldViews) {
+            if(fieldView instanceof AttachmentFieldView && Objects.equals(fieldView.field.getFieldIndex(), currentSelectFieldView.field.getFieldIndex())) {
+                return (AttachmentFieldView) fieldView;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if(activity != null && activity.isFinishing() && fieldViews.contains(currentSelectFieldView)) {
+            currentSelectFieldView = null;
         }
     }
 
@@ -410,7 +431,7 @@ public class ContactEditCustomFieldView extends FrameLayout {
 
     /**
      * Static so the shared result callback can find the field that opened the picker. It is
-     * overwritten on each upload click and never cleared.
+     * overwritten on each upload click and cleared when a result arrives or the activity finishes.
      */
     private static ContactEditCustomFieldView.AttachmentFieldView currentSelectFieldView;
     private static class AttachmentFieldView extends AbstractFieldView {

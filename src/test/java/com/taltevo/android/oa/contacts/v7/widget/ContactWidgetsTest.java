@@ -199,6 +199,27 @@ public class ContactWidgetsTest {
     }
 
     @Test
+    public void editCustomFieldsKeepTheFilesPickedWhileTheFieldsWereReloaded() {
+        ContactEditCustomFieldView view = new ContactEditCustomFieldView(activity);
+        view.setActivity(activity);
+        controller.start().resume();
+        List<CustomizedFieldDTO> fields = json("[{fieldIndex:1,fieldName:'Nick',fieldValueType:'text'},"
+                + "{fieldIndex:3,fieldName:'Files',fieldValueType:'file'}]", new TypeToken<List<CustomizedFieldDTO>>() {}.getType());
+        view.setCustomizedFields(fields);
+        ViewGroup rows = view.findViewById(R.id.layoutRoot);
+        ItemViewContactEditCustomFieldAttachmentBinding.bind(rows.getChildAt(1)).tvUpload.performClick();
+        Intent upload = shadowOf(activity).getNextStartedActivityForResult().intent;
+
+        view.setCustomizedFields(fields);
+        shadowOf(activity).receiveResult(upload, Activity.RESULT_OK, new Intent().putExtra("jsonString",
+                "[{fileName:'id.png',size:2048,uri:'content://files/1',url:'content://files/1'}]"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ItemViewContactEditCustomFieldAttachmentBinding files = ItemViewContactEditCustomFieldAttachmentBinding.bind(rows.getChildAt(1));
+        assertEquals(activity.getString(R.string.form_attachment_count, 1), text(files.tvAttachmentCount));
+        assertEquals("id.png", view.getInput().get(1).getAttachments().get(0).getFileName());
+    }
+
+    @Test
     public void editCustomFieldsRefuseABadLinkAndOverlongText() {
         ContactEditCustomFieldView view = new ContactEditCustomFieldView(activity);
         view.setCustomizedFields(json("[{fieldName:'Nick',fieldValueType:'text'},{fieldName:'Site',fieldValueType:'url'}]",
