@@ -118,7 +118,7 @@ public class ContactEditDepartmentView extends FrameLayout {
 
         boolean modified = false;
         for(SimpleOrgDTO org : departmentList) {
-            if(mainOrganizationId != null && Objects.equals(org.getId(), mainOrganizationId)) {
+            if(mainOrganizationId != null && org != null && Objects.equals(org.getId(), mainOrganizationId)) {
                 modified = true;
                 break;
             }
@@ -126,7 +126,7 @@ public class ContactEditDepartmentView extends FrameLayout {
         // If the main id is unset or not in the list, the first entry becomes main. After the
         // sort, that entry is already in first place.
         if(!modified) {
-            mainOrganizationId = departmentList.get(0).getId();
+            mainOrganizationId = departmentList.get(0) != null ? departmentList.get(0).getId() : null;
         }
 
         // Existing rows are rebound by position and only missing rows are inflated. Entries with a
