@@ -82,12 +82,12 @@ public class ContactInfoCustomFieldView extends FrameLayout {
 
         for (CustomizedFieldDTO dto : dtos) {
             if (dto == null) {
-                return;
+                continue;
             }
 
             CustomizedFieldValueType valueType = CustomizedFieldValueType.fromCode(dto.getFieldValueType());
             if (valueType == null) {
-                return;
+                continue;
             }
 
             // File fields need at least one attachment. Text and link fields need a value that

@@ -90,6 +90,18 @@ public class ContactWidgetsTest {
     }
 
     @Test
+    public void infoCustomFieldsShowTheFieldsAfterOneOfAnUnknownType() {
+        ContactInfoCustomFieldView view = new ContactInfoCustomFieldView(activity);
+        view.setData(json("[{fieldName:'Birthday',fieldValue:'1990-01-01',fieldValueType:'date'},"
+                + "{fieldName:'Ext',fieldValue:'8001',fieldValueType:'text'}]",
+                new TypeToken<List<CustomizedFieldDTO>>() {}.getType()));
+
+        ViewGroup list = view.findViewById(R.id.layoutCustomList);
+        assertEquals(1, list.getChildCount());
+        assertEquals("8001", text(LayoutContactInfoCustomFieldViewBinding.bind(list.getChildAt(0)).tvValue));
+    }
+
+    @Test
     public void infoDepartmentsShowOneRowUntilMoreAndOpenTheDepartment() {
         ContactInfoDepartmentView view = new ContactInfoDepartmentView(activity);
         view.setLayoutParent(new LinearLayout(activity));
