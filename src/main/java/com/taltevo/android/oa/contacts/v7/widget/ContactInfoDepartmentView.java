@@ -126,28 +126,29 @@ public class ContactInfoDepartmentView extends FrameLayout {
             rootViewBinding.btnMoreDepartment.setVisibility(!isExpandedMore && departments.size() != 1 ? VISIBLE : GONE);
 
             final int childCount = rootViewBinding.layoutDepartmentList.getChildCount();
-            // Collapsed shows only the first department. With 4 departments this is 1 row
+            // Collapsed shows only the first valid department. With 4 departments this is 1 row
             // collapsed and 4 expanded.
             int count = isExpandedMore ? departments.size() : 1;
             int index = 0;
+            int rowIndex = 0;
             ItemContactInfoDepartmentViewBinding departmentViewBinding;
             List<SimpleJobPositionDTO> userJobPositions;
-            for (; index < count; index++) {
+            for (; index < departments.size() && rowIndex < count; index++) {
 
                 final SimpleOrgDTO organizationDTO = departments.get(index);
                 // Departments that are null or have an id of null or 0 are not bound to any row.
                 if (organizationDTO == null || organizationDTO.getId() == null || organizationDTO.getId() == 0)
                     continue;
 
-                if (index < childCount) {    // 重用已有的条目
-                    departmentViewBinding = ItemContactInfoDepartmentViewBinding.bind(rootViewBinding.layoutDepartmentList.getChildAt(index));
+                if (rowIndex < childCount) {    // 重用已有的条目
+                    departmentViewBinding = ItemContactInfoDepartmentViewBinding.bind(rootViewBinding.layoutDepartmentList.getChildAt(rowIndex));
                 } else {
                     departmentViewBinding = ItemContactInfoDepartmentViewBinding.inflate(layoutInflater, rootViewBinding.layoutDepartmentList, true);
                 }
 
                 // Only the first row shows the field title. INVISIBLE keeps the space, so the
                 // later rows stay aligned with the first.
-                departmentViewBinding.tvFieldTitle.setVisibility(index == 0 ? VISIBLE : INVISIBLE);
+                departmentViewBinding.tvFieldTitle.setVisibility(rowIndex == 0 ? VISIBLE : INVISIBLE);
 
                 // 所在组织的岗位
                 userJobPositions = getJobPositionsByOrganization(organizationDTO, jobPositions);
@@ -196,11 +197,12 @@ public class ContactInfoDepartmentView extends FrameLayout {
                         OAContactsActivity.startActivity(getContext(), appId, organizationId, organizationDTO.getId());
                     }
                 });
+                rowIndex++;
             }
 
             // Removes rows beyond the ones handled in this pass. Going from 3 rows to 1 removes 2.
-            if (index < childCount) {
-                rootViewBinding.layoutDepartmentList.removeViews(index, childCount - index);
+            if (rowIndex < childCount) {
+                rootViewBinding.layoutDepartmentList.removeViews(rowIndex, childCount - rowIndex);
             }
 
             // Recomputed from the real rows, so if no row remains the "none" layout is shown.

@@ -102,6 +102,23 @@ public class ContactWidgetsTest {
     }
 
     @Test
+    public void infoDepartmentsShowTheFirstDepartmentThatHasAnId() {
+        ContactInfoDepartmentView view = new ContactInfoDepartmentView(activity);
+        view.setLayoutParent(new LinearLayout(activity));
+        view.setData(9L, 100L,
+                json("[{name:'Park',fullPathName:'Park'},{id:10,name:'Sales',fullPathName:'Park/Sales'}]",
+                        new TypeToken<List<SimpleOrgDTO>>() {}.getType()),
+                null, true, true);
+
+        ViewContactInfoDepartmentBinding binding = ViewContactInfoDepartmentBinding.bind(view.getChildAt(0));
+        assertEquals(View.VISIBLE, binding.layoutDepartmentExist.getVisibility());
+        assertEquals(1, binding.layoutDepartmentList.getChildCount());
+        ItemContactInfoDepartmentViewBinding sales = ItemContactInfoDepartmentViewBinding.bind(binding.layoutDepartmentList.getChildAt(0));
+        assertEquals("Sales", text(sales.tvDepartmentName));
+        assertEquals(View.VISIBLE, sales.tvFieldTitle.getVisibility());
+    }
+
+    @Test
     public void infoDepartmentsShowOneRowUntilMoreAndOpenTheDepartment() {
         ContactInfoDepartmentView view = new ContactInfoDepartmentView(activity);
         view.setLayoutParent(new LinearLayout(activity));
