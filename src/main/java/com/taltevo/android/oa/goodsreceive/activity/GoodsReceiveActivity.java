@@ -396,7 +396,7 @@ public class GoodsReceiveActivity extends BaseFragmentActivity implements RestCa
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Empty text leaves the stored request number unchanged. Text that is not a
+                    // Empty text clears the stored request number. Text that is not a
                     // number or overflows a long makes parseLong throw, and the stored value is
                     // also kept.
                     if (null != s && !Utils.isNullString(s.toString())) {
@@ -419,6 +419,8 @@ public class GoodsReceiveActivity extends BaseFragmentActivity implements RestCa
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        dto.setRequestNum(null);
                     }
                 }
             });

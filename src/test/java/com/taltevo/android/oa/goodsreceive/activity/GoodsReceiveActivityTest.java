@@ -150,6 +150,25 @@ public class GoodsReceiveActivityTest {
     }
 
     @Test
+    public void asksForTheNumberAgainWhenTheUserClearedIt() throws InterruptedException {
+        GoodsReceiveActivity activity = open(100L);
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        GoodsSelectActivity select = openSelector(activity, activity.findViewById(R.id.ll_goods_unselected), started);
+        ((ListView) select.findViewById(R.id.list_view)).setItemChecked(1, true);
+        select.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(activity).receiveResult(started[0].intent, Activity.RESULT_OK, null);
+        LayoutGoodsSelectedItemBinding row = LayoutGoodsSelectedItemBinding.bind(
+                ((ViewGroup) activity.findViewById(R.id.ll_goods_selected)).getChildAt(0));
+        row.etNum.setText("2");
+        row.etNum.setText("");
+
+        click(activity.findViewById(R.id.smb_commit));
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        assertEquals("请输入领用数量", ((TextView) content.getChildAt(content.getChildCount() - 1)).getText().toString());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
+
+    @Test
     public void aFlowCaseRequisitionIsShownAgainWhenTheCaseIsOpened() throws InterruptedException {
         GoodsReceiveActivity activity = open(100L, 7L);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_goods_unselected).getVisibility());
