@@ -126,7 +126,12 @@ public class BleHelper {
             mScanListener.onStatus(1);
         }
         scanner.startScan(filters, new ScanSettings.Builder().build(), mScanCallback);
-        mHandler.postDelayed(this::stopScan, period);
+        final ScanCallback callback = mScanCallback;
+        mHandler.postDelayed(() -> {
+            if (mScanCallback == callback) {
+                stopScan();
+            }
+        }, period);
     }
 
     private void stopScan() {
@@ -253,6 +258,11 @@ public class BleHelper {
         @Override
         public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
             mHandler.post(() -> send(new Intent(BleConstants.ACTION_CHARACTERISTIC_WRITE)));
+        }
+
+        @Override
+        public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
+            onCharacteristicChanged(gatt, characteristic, characteristic.getValue());
         }
 
         @Override
