@@ -58,8 +58,10 @@ public class CleanableEditText extends AppCompatEditText {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP && isClearButtonShown()) {
+            boolean rtl = getLayoutDirection() == LAYOUT_DIRECTION_RTL;
             int buttonStart = getWidth() - getPaddingRight() - clearDrawable.getIntrinsicWidth();
-            if (event.getX() >= buttonStart) {
+            if (rtl ? event.getX() <= getPaddingLeft() + clearDrawable.getIntrinsicWidth()
+                    : event.getX() >= buttonStart) {
                 setText("");
                 return true;
             }
