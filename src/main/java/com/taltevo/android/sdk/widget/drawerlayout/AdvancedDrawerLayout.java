@@ -4,6 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
@@ -12,6 +15,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
  */
 public class AdvancedDrawerLayout extends DrawerLayout {
     private int minDrawerMargin;
+    /** Per child: the width it asked for, and the width last applied to it here. */
+    private final Map<View, int[]> drawerWidths = new WeakHashMap<>();
 
     public AdvancedDrawerLayout(Context context) {
         this(context, null);
@@ -32,9 +37,18 @@ public class AdvancedDrawerLayout extends DrawerLayout {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             LayoutParams params = (LayoutParams) child.getLayoutParams();
-            if (params.gravity != 0 && maxWidth > 0 && (params.width < 0 || params.width > maxWidth)) {
-                params.width = maxWidth;
+            int[] widths = drawerWidths.get(child);
+            if (widths == null || params.width != widths[1]) {
+                widths = new int[] {params.width, params.width};
+                drawerWidths.put(child, widths);
             }
+            int requested = widths[0];
+            if (params.gravity != 0 && maxWidth > 0 && (requested < 0 || requested > maxWidth)) {
+                params.width = maxWidth;
+            } else {
+                params.width = requested;
+            }
+            widths[1] = params.width;
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
