@@ -1,5 +1,6 @@
 package com.taltevo.android.sdk.widget.panel.base;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +17,7 @@ import androidx.annotation.Nullable;
  */
 public abstract class BasePanelFullFragment extends BasePanelFragment {
     private View rootView;
+    private Context appContext;
 
     protected abstract int getContentLayoutResId();
 
@@ -57,9 +59,15 @@ public abstract class BasePanelFullFragment extends BasePanelFragment {
         return rootView == null ? null : rootView.findViewById(id);
     }
 
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        appContext = context.getApplicationContext();
+    }
+
     /** A string that stays readable after the panel left its Activity. */
     public String getStaticString(int resId) {
-        return requireContext().getApplicationContext().getString(resId);
+        return appContext.getString(resId);
     }
 
     public void showProgress() {
