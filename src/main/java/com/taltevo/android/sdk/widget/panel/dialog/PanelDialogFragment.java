@@ -30,6 +30,9 @@ public class PanelDialogFragment extends BottomSheetDialogFragment {
     private static final String KEY_OUTSIDE_TOUCHABLE = "outsideTouchable";
     private static final String KEY_BACKGROUND_COLOR = "backgroundColor";
     private static final String KEY_HAS_BACKGROUND_COLOR = "hasBackgroundColor";
+    private static final String KEY_CONTENT_ID = "contentId";
+
+    private int contentId;
 
     private OnShowPanelFragmentListener onShowPanelFragmentListener;
 
@@ -71,7 +74,9 @@ public class PanelDialogFragment extends BottomSheetDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Bundle args = requireArguments();
         FrameLayout content = new FrameLayout(requireContext());
-        content.setId(View.generateViewId());
+        contentId = savedInstanceState != null && savedInstanceState.containsKey(KEY_CONTENT_ID)
+                ? savedInstanceState.getInt(KEY_CONTENT_ID) : View.generateViewId();
+        content.setId(contentId);
         int height = args.getBoolean(KEY_FULL)
                 ? getResources().getDisplayMetrics().heightPixels : ViewGroup.LayoutParams.WRAP_CONTENT;
         content.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
@@ -79,6 +84,12 @@ public class PanelDialogFragment extends BottomSheetDialogFragment {
             content.setBackgroundColor(args.getInt(KEY_BACKGROUND_COLOR));
         }
         return content;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_CONTENT_ID, contentId);
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.taltevo.android.R;
@@ -66,5 +67,29 @@ public class PanelDialogsTest {
         shown.get(0).closeDialog();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(PanelDialogFragment.class.getName()));
+    }
+
+    @Test
+    public void anOpenPanelIsShownAgainWhenTheScreenIsRecreated() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(R.style.Theme_Taltevo);
+        FragmentActivity activity = controller.setup().get();
+        Bundle bundle = new Bundle();
+        bundle.putString("displayName", "Pay by");
+        new PanelHalfDialog.Builder(activity)
+                .setPanelFragmentBuilder(new BasePanelFragment.Builder()
+                        .setPanelClassName(TextPanel.class.getName())
+                        .setPanelArguments(bundle))
+                .show();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        PanelDialogFragment dialog = (PanelDialogFragment) controller.get().getSupportFragmentManager()
+                .findFragmentByTag(PanelDialogFragment.class.getName());
+        List<Fragment> panels = dialog.getChildFragmentManager().getFragments();
+        assertEquals(1, panels.size());
+        assertEquals(dialog.requireView(), panels.get(0).requireView().getParent());
+        assertEquals("Pay by", ((TextView) panels.get(0).requireView()).getText().toString());
     }
 }
