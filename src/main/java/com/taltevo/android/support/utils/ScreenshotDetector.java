@@ -15,11 +15,13 @@ import android.provider.MediaStore;
 public class ScreenshotDetector {
     private final Context mContext;
     private OnScreenShotListener mListener;
+    private String mLastPath;
     private final ContentObserver mObserver = new ContentObserver(new Handler(Looper.getMainLooper())) {
         @Override
         public void onChange(boolean selfChange, Uri uri) {
             String path = newestImage();
-            if (path != null && path.toLowerCase().contains("screenshot") && mListener != null) {
+            if (path != null && path.toLowerCase().contains("screenshot") && !path.equals(mLastPath) && mListener != null) {
+                mLastPath = path;
                 mListener.onShot(path);
             }
         }
