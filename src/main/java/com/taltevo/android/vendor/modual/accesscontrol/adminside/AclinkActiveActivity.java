@@ -669,7 +669,6 @@ public class AclinkActiveActivity extends BaseFragmentActivity implements View.O
                             mLine.setVisibility(View.VISIBLE);
                         }else if(mActiveType == TYPE_ACTIVE_QR){
                             displayQrImage(mActiveData, mImgQr);
-                            mImgQr.setImageResource(R.drawable.entrance_guard_management_activation_diagram_img);
                             mTvTips.setText("请使用待激活门禁读头扫描以上二维码");
                             mTvStartActive.setVisibility(View.GONE);
                             mLine.setVisibility(View.GONE);
