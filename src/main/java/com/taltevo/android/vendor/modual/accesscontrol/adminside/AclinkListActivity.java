@@ -227,6 +227,7 @@ public class AclinkListActivity extends BaseFragmentActivity implements AbsListV
                 // Each scan starts from an empty list, so a rescan does not keep devices from the
                 // previous run.
                 mScanList.clear();
+                keyAdapter.notifyDataSetChanged();
                 Log.i("xxxscan00...", "start.........");
             }
 
