@@ -95,19 +95,26 @@ public class AclinkMsgActivity extends BaseFragmentActivity implements View.OnCl
 
     // Loading finishes once both the admin info request and the device message read have completed
     private int mFinishCount = 0;
+    private boolean mAdminFinished;
+    private boolean mDeviceFinished;
     /**
-     * Counts completion signals (what == 1) from the admin-info request and from the device side.
-     * It uses >= because more than two signals can arrive, for example a disconnect after the
-     * message read.
+     * Counts completion signals: what == 1 from the admin-info request, what == 2 from the device
+     * side. Loading succeeds once both halves have reported; more than one device signal can
+     * arrive, for example a disconnect after the message read.
      */
     private Handler mHandler = new Handler() {
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == 1 || msg.what == 2) {
+                if (msg.what == 1) {
+                    mAdminFinished = true;
+                } else {
+                    mDeviceFinished = true;
+                }
                 mFinishCount++;
-                if (mFinishCount >= 2) {
+                if (mAdminFinished && mDeviceFinished) {
                     mUiSceneView.updateUIStatus(UiSceneView.UiScene.LOADING_SUCCESS);
                 }
 
@@ -194,6 +201,7 @@ public class AclinkMsgActivity extends BaseFragmentActivity implements View.OnCl
                 hideProgress();
 
                 if (request == null || response == null) {
+                    mHandler.sendEmptyMessage(2);
                     return false;
                 }
 
@@ -211,17 +219,20 @@ public class AclinkMsgActivity extends BaseFragmentActivity implements View.OnCl
                                 // through AclinkController. The reply comes back through this
                                 // activity's aclinkControl and connection callbacks.
                                 AclinkController.instance().getMsg(AclinkMsgActivity.this, mDevice, data, AclinkMsgActivity.this);
+                                return false;
                             }
                         }
 
                     }
                 }
 
+                mHandler.sendEmptyMessage(2);
                 return false;
             }
 
             @Override
             public boolean onRestError(RestRequestBase request, int i, String s) {
+                mHandler.sendEmptyMessage(2);
                 return false;
             }
 
@@ -237,6 +248,8 @@ public class AclinkMsgActivity extends BaseFragmentActivity implements View.OnCl
     private void loadData() {
         // Resets the counter before a new load so signals from an earlier load don't count.
         mFinishCount = 0;
+        mAdminFinished = false;
+        mDeviceFinished = false;
 
         GetDoorAccessAdminInfoCommand cmd = new GetDoorAccessAdminInfoCommand();
         cmd.setHardwareId(mDevice.getMac());
@@ -353,16 +366,15 @@ public class AclinkMsgActivity extends BaseFragmentActivity implements View.OnCl
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddressEvent(final Address event) {
         if (mLocating && event != null) {
-            mTvAddress.setText(event.getAddress());
             updateLoaction(mDoorId, event.getLongitude(), event.getLatitude(), event.getAddress());
         }
     }
 
     /**
-     * Sends new coordinates and an address for door id. The response only closes the progress
-     * dialog; the shown address is not updated here.
+     * Sends new coordinates and an address for door id. The response closes the progress dialog,
+     * and a successful one also shows the new address.
      */
-    private void updateLoaction(long id, double longitude, double latitude, String address) {
+    private void updateLoaction(long id, double longitude, double latitude, final String address) {
         showProgress("正在更新...");
 
         UpdateDoorAccessCommand cmd = new UpdateDoorAccessCommand();
@@ -381,11 +393,13 @@ public class AclinkMsgActivity extends BaseFragmentActivity implements View.OnCl
                     return false;
                 }
 
+                mTvAddress.setText(address);
                 return false;
             }
 
             @Override
             public boolean onRestError(RestRequestBase restRequestBase, int i, String s) {
+                hideProgress();
                 return false;
             }
 
@@ -444,6 +458,10 @@ public class AclinkMsgActivity extends BaseFragmentActivity implements View.OnCl
                 break;
             case com.taltevo.android.R.id.layout_location:
             case com.taltevo.android.R.id.tv_address:
+                if (mDoorAccessDTO == null) {
+                    ToastManager.showToastShort(this, "门禁信息不能为空");
+                    break;
+                }
                 String address = mDoorAccessDTO.getAddress();
                 // Missing coordinates default to 0 before the location screen opens.
                 double latitude = 0, longitude = 0;
@@ -536,20 +554,20 @@ public class AclinkMsgActivity extends BaseFragmentActivity implements View.OnCl
             }
             // Sent whether or not the read succeeded or parsed, so the device half always reports
             // finished once a 0x0F reply arrives.
-            mHandler.sendEmptyMessage(1);
+            mHandler.sendEmptyMessage(2);
         }
     }
 
     @Override
     public void onDisConnected(boolean b, BleDevice bleDevice, int i) {
         // A disconnect is treated as the device half finishing.
-        mHandler.sendEmptyMessage(1);
+        mHandler.sendEmptyMessage(2);
     }
 
     @Override
     public void onConnectFail() {
         // A failed connection also ends the device half of loading, alongside the toast.
-        mHandler.sendEmptyMessage(1);
+        mHandler.sendEmptyMessage(2);
         ToastManager.show(this, "连接失败！");
     }
 

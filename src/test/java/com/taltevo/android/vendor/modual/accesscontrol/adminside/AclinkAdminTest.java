@@ -5,6 +5,7 @@ import static com.taltevo.android.TestUtil.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -271,8 +272,8 @@ public class AclinkAdminTest {
         ((EditText) locate.findViewById(R.id.et_address)).setText("2 Harbour Street");
         locate.findViewById(R.id.btn_confirm).performClick();
         idle();
-        assertEquals("2 Harbour Street", text(page, R.id.tv_address));
         TestUtil.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("2 Harbour Street", text(page, R.id.tv_address));
         assertEquals("2 Harbour Street", text(reopen(page, "East Gate"), R.id.tv_address));
     }
 
@@ -471,5 +472,26 @@ public class AclinkAdminTest {
         AclinkUpgradeActivity upgrade = next(page, AclinkUpgradeActivity.class);
 
         assertEquals("当前固件已是最新版本", text(upgrade, R.id.tv_desc));
+    }
+
+    /** The door page of a lock not yet activated, which the server has no record of, once the lock has answered. */
+    private AclinkMsgActivity newLockPage() throws InterruptedException {
+        door = new DoorLock("C0:FF:EE:00:AC:09", "New Lock", "1.2.0.3", null, "", "");
+        door.advertise();
+        AclinkListActivity list = doorList(AclinkMsgActivity.TYPE_COMMUNITY);
+        shadowOf(rows(list)).performItemClick(0);
+        AclinkMsgActivity page = next(list, AclinkMsgActivity.class);
+        TestUtil.waitFor(() -> door.getAnswered().contains(15));
+        idle();
+        return page;
+    }
+
+    @Test
+    public void locationOfALockTheServerDoesNotKnowIsNotPicked() throws InterruptedException {
+        AclinkMsgActivity page = newLockPage();
+
+        page.findViewById(R.id.layout_location).performClick();
+        assertNull(shadowOf(page).getNextStartedActivity());
+        assertEquals("门禁信息不能为空", ShadowToast.getTextOfLatestToast());
     }
 }
