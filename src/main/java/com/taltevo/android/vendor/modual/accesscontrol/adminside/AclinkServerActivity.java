@@ -144,6 +144,7 @@ public class AclinkServerActivity extends BaseFragmentActivity implements Aclink
 
             @Override
             public boolean onRestError(RestRequestBase request, int error, String restApi) {
+                hideProgress();
                 return false;
             }
 

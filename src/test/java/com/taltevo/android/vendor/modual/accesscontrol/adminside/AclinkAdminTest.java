@@ -494,4 +494,15 @@ public class AclinkAdminTest {
         assertNull(shadowOf(page).getNextStartedActivity());
         assertEquals("门禁信息不能为空", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void serverOfALockTheServerDoesNotKnowIsRefusedAndTheProgressEnds() throws InterruptedException {
+        AclinkMsgActivity page = newLockPage();
+        page.findViewById(R.id.layout_server).performClick();
+        AclinkServerActivity serverPage = next(page, AclinkServerActivity.class);
+
+        serverPage.findViewById(R.id.tv_bt_update).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        TestUtil.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
 }
