@@ -150,13 +150,13 @@ public class AclinkWifiActivity extends BaseFragmentActivity implements View.OnC
         // LinkedHashMap keeps the first-seen order of SSIDs in the displayed list.
         LinkedHashMap<String, ScanResult> temp = new LinkedHashMap<String, ScanResult>(mWifiList.size());
         ScanResult connect = null;
-        for (ScanResult result : mWifiList) {
+        for (ScanResult result : new ArrayList<ScanResult>(mWifiList)) {
 
             if (mSsid != null && mWifiInfo.getSSID().equals(result.SSID)) {
                 mWifiList.remove(result);
             }
 
-            if (mWifiInfo != null && mWifiInfo.getSSID() != null && mWifiInfo.getSSID().equals(result.SSID)) {
+            if (mWifiInfo != null && mWifiInfo.getSSID() != null && mWifiInfo.getSSID().replace("\"", "").equals(result.SSID)) {
                 connect = result;
             } else if (temp.containsKey(result.SSID)) {
                 // Level is in dBm, so higher is stronger: -45 replaces an earlier -70.
