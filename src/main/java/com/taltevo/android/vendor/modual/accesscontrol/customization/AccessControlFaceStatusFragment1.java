@@ -139,7 +139,7 @@ public class AccessControlFaceStatusFragment1 extends BaseFragment {
 
             @Override
             public void cancel(Request request) {
-                cancel(request);
+                request.cancel();
             }
 
             @Override

@@ -148,7 +148,7 @@ public class AccessControlFaceStatusFragment2 extends BaseFragment {
 
             @Override
             public void cancel(Request call) {
-                cancel(call);
+                call.cancel();
             }
 
             @Override
