@@ -176,7 +176,7 @@ public class AccessControlFaceStatusFragment4 extends BaseFragment {
 
             @Override
             public void cancel(Request call) {
-                cancel(call);
+                call.cancel();
             }
 
             @Override
