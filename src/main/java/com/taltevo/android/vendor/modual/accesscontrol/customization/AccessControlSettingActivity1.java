@@ -106,8 +106,8 @@ public class AccessControlSettingActivity1 extends BaseFragmentActivity {
         mTxtFaceStatus = findViewById(R.id.tv_face_status);
         mProgressBar = findViewById(R.id.progressBar);
         mProgressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(AccessControlSettingActivity1.this, com.taltevo.android.R.color.sdk_color_114), PorterDuff.Mode.MULTIPLY);
-        // The spinner stays visible until the face photo list comes back. Only onRequestComplete
-        // hides it, and only when the response body is non-null.
+        // The spinner stays visible until the face photo list comes back. onRequestComplete hides
+        // it only when the response body is non-null; onRequestError hides it too.
         mProgressBar.show();
         mlayoutSettingShake.setOnClickListener(mildClickListener);
         mLayoutShakeSwitch.setOnClickListener(mildClickListener);
@@ -315,6 +315,9 @@ public class AccessControlSettingActivity1 extends BaseFragmentActivity {
     }
 
     private boolean onRequestError(RestRequestBase request, int error, String message) {
+        mTxtFaceStatus.setText(mCurrentStatus);
+        mProgressBar.hide();
+        mTxtFaceStatus.setVisibility(View.VISIBLE);
         return false;
     }
 
@@ -364,7 +367,7 @@ public class AccessControlSettingActivity1 extends BaseFragmentActivity {
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            request.cancel();
         }
     };
 }
