@@ -382,6 +382,7 @@ public class AuthorizeActivity extends BaseFragmentActivity implements RestCallb
             executeRequest(request.call());
         }else{
             ELog.i(TAG, "createAuth...参数有null");
+            hideProgress();
         }
     }
 
