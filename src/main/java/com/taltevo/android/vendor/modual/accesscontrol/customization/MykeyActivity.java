@@ -121,8 +121,9 @@ public class MykeyActivity extends BaseFragmentActivity implements AbsListView.O
             @Override
             public void onRefresh() {
                 // The list is cleared so the first page replaces the old rows instead of being
-                // appended. The adapter is notified only once the response arrives.
+                // appended. The adapter is notified at once so the list view never sees stale rows.
                 dataList.clear();
+                keyAdapter.notifyDataSetChanged();
                 // Reload from the first page
                 mPageAnchor = null;
                 loadingFooter.setState(LoadingFooter.State.Loading);
@@ -258,7 +259,7 @@ public class MykeyActivity extends BaseFragmentActivity implements AbsListView.O
                     }
                     // A null next anchor marks the last page. Setting the footer to TheEnd makes
                     // onScroll stop requesting more.
-                    mPageAnchor = response.getResponse().getNextPageAnchor();
+                    mPageAnchor = response.getResponse() == null ? null : response.getResponse().getNextPageAnchor();
                     loadingFooter.setState(LoadingFooter.State.Idle);
                     if(mPageAnchor == null){
                         loadingFooter.setState(LoadingFooter.State.TheEnd);
@@ -323,7 +324,7 @@ public class MykeyActivity extends BaseFragmentActivity implements AbsListView.O
                         dataList.addAll(response.getResponse().getAesUserKeys());
                         keyAdapter.notifyDataSetChanged();
                     }
-                    mPageAnchor = response.getResponse().getNextPageAnchor();
+                    mPageAnchor = response.getResponse() == null ? null : response.getResponse().getNextPageAnchor();
                     loadingFooter.setState(LoadingFooter.State.Idle);
                     if(mPageAnchor == null){
                         loadingFooter.setState(LoadingFooter.State.TheEnd);

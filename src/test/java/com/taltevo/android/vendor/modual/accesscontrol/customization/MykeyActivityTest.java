@@ -111,6 +111,20 @@ public class MykeyActivityTest {
         }
     }
 
+    @Test
+    public void theListCanBeDraggedWhileARefreshLoads() throws Exception {
+        SharedPreferenceManager.saveSessionId(TaltevoApp.getContext(), "session-of-user-2");
+        MykeyActivity.actionActivity(host, MykeyActivity.TYPE_ALL);
+        MykeyActivity activity = next(host, MykeyActivity.class);
+        ListView list = activity.findViewById(R.id.listView);
+        TestUtil.waitFor(() -> list.getAdapter().getCount() == 16);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pullToRefresh(activity);
+        // A drag up the list before the first page is back.
+        list.scrollListBy(list.getHeight() / 2);
+        TestUtil.waitFor(() -> list.getAdapter().getCount() == 16);
+    }
+
     private TempAuthorizeActivity tempAuthorize(MykeyActivity activity) throws InterruptedException {
         activity.authorize(0);
         TempAuthorizeActivity form = next(activity, TempAuthorizeActivity.class);
