@@ -597,6 +597,7 @@ public class TempAuthorizeActivity extends BaseFragmentActivity implements RestC
 		// doorId is 0 when the launching intent carried no door id, and then nothing is sent.
 		if(phone == null || 0 == doorId) {
 			ELog.i(TAG, "createAuth...参数有null");
+			hideProgress();
 			return;
 		}
 		CreateDoorVisitorCommand cmd = new CreateDoorVisitorCommand();
@@ -717,6 +718,9 @@ public class TempAuthorizeActivity extends BaseFragmentActivity implements RestC
 		case REQUEST_CREATE_SMS_AUTH:
 			hideProgress();
 			AuthorizeresultActivity.actionActivityForResult(this,INTENT_REQUEST,1,1);
+			break;
+		case REQUEST_RULE:
+			hideProgress();
 			break;
 		
 		default:

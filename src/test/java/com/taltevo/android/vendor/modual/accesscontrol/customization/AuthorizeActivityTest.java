@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A custom authorization to a door: given for a door the user holds a key to, refused for another. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,5 +46,15 @@ public class AuthorizeActivityTest {
     public void anAuthorizationIsGivenOnlyForTheUsersOwnDoor() throws InterruptedException {
         assertEquals(0, authorize(1));
         assertEquals(1, authorize(9));
+    }
+
+    @Test
+    public void theVisitorKeyFormLetsGoOfItsLoadingDialogWhenTheDoorRulesFail() throws InterruptedException {
+        SharedPreferenceManager.saveSessionId(TaltevoApp.getContext(), "session-that-has-expired");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TempAuthorizeActivity.actionActivity(host, "C0:FF:EE:00:AC:01", 1, "East Gate", R.drawable.shape_bg_gradient_dark);
+        Robolectric.buildActivity(TempAuthorizeActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        TestUtil.waitFor(() -> !loading.isShowing());
     }
 }
