@@ -176,12 +176,12 @@ public class BtAccessFragment extends BaseFragment implements Progress.Callback,
 
     private void initViews(View view) {
         FrameLayout rootContainer = view.findViewById(com.taltevo.android.R.id.root_container);
+        mListView = view.findViewById(com.taltevo.android.R.id.lv_nearbykey);
         mProgress = new Progress(getContext(), this);
         mProgress.attach(rootContainer, mListView);
         mProgress.loading();
 
         mTipsLayout = view.findViewById(R.id.layout_tips);
-        mListView = view.findViewById(com.taltevo.android.R.id.lv_nearbykey);
         mAdapter = new KeyAdapter(getContext(), mData);
         mListView.setAdapter(mAdapter);
         mAdapter.setListView(mListView);
@@ -948,6 +948,7 @@ public class BtAccessFragment extends BaseFragment implements Progress.Callback,
                 if (response != null) {
                     List<DoorMessage> outputs = response.getOutputs();
                     mQueryMessageManager.setHasSendCount(0);
+                    mQueryMessageManager.setHasChangedCount(0);
                     mQueryMessageManager.setDoorMessageList(outputs);
                     if (CollectionUtils.isNotEmpty(outputs)) {
                         if (!Utils.isNullString(mDeviceAddress)
@@ -1143,6 +1144,7 @@ public class BtAccessFragment extends BaseFragment implements Progress.Callback,
                     List<DoorMessage> outputs = response5.getResponse().getOutputs();
 
                     mQueryMessageManager.setHasSendCount(0);
+                    mQueryMessageManager.setHasChangedCount(0);
                     mQueryMessageManager.setDoorMessageList(outputs);
                     if (CollectionUtils.isNotEmpty(outputs)) {
                         if (!Utils.isNullString(mDeviceAddress)
@@ -1352,8 +1354,11 @@ public class BtAccessFragment extends BaseFragment implements Progress.Callback,
                         case 0:
                             showOpenDoorResult("开门成功", true);
                             MediaPlayer mp = MediaPlayer.create(getContext(), com.taltevo.android.R.raw.opendoor);
-                            mp.setLooping(false);
-                            mp.start();
+                            if (mp != null) {
+                                mp.setLooping(false);
+                                mp.setOnCompletionListener(MediaPlayer::release);
+                                mp.start();
+                            }
                             SyncLogHelper logHelper = new SyncLogHelper(getContext());
                             logHelper.syncLog(mLockDevice);
                             break;
