@@ -81,6 +81,10 @@ public class PullToRefreshSwipeMenuListView extends ListView {
                 float dy = ev.getY() - mDownY;
                 if (Math.abs(dx) > mSlop && Math.abs(dx) > Math.abs(dy) && mDownPosition != INVALID_POSITION) {
                     showMenu(dx < 0 ? mDownPosition : INVALID_POSITION);
+                    MotionEvent cancel = MotionEvent.obtain(ev);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    super.onTouchEvent(cancel);
+                    cancel.recycle();
                     return true;
                 }
                 if (dy > mSlop && getFirstVisiblePosition() == 0 && !mRefreshing && mListViewListener != null) {
