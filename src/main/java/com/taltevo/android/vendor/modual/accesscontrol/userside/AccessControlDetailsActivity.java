@@ -336,7 +336,7 @@ public class AccessControlDetailsActivity extends BaseFragmentActivity implement
 
     //截屏监听
     private void initScreenshotDetector() {
-        // Created only from bindView when QR is supported; onStart restarts it and onPause stops
+        // Created only from bindView when QR is supported; onResume restarts it and onPause stops
         // it, so it listens only while the QR is on screen.
         mScreenshotDetector = ScreenshotDetector.newInstance(this);
         mScreenshotDetector.setListener(new ScreenshotDetector.OnScreenShotListener() {
@@ -531,8 +531,16 @@ public class AccessControlDetailsActivity extends BaseFragmentActivity implement
         if (1 == openDevice) {
             showOpendoorResult("开门成功", true);
             MediaPlayer md = MediaPlayer.create(AccessControlDetailsActivity.this, R.raw.opendoor);
-            md.setLooping(false);
-            md.start();
+            if (md != null) {
+                md.setLooping(false);
+                md.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        mp.release();
+                    }
+                });
+                md.start();
+            }
         }
     }
 
@@ -608,10 +616,10 @@ public class AccessControlDetailsActivity extends BaseFragmentActivity implement
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
 
-        // On first start the detector is still null because data has not loaded; it is then
+        // On first resume the detector is still null because data has not loaded; it is then
         // started by initScreenshotDetector instead.
         if (mScreenshotDetector != null && isSupportQR == 1) {
             mScreenshotDetector.startListen();
