@@ -190,6 +190,10 @@ public class AuthorizeTempActivity extends BaseFragmentActivity implements RestC
                         Toast.makeText(AuthorizeTempActivity.this, "请输入电话号码", Toast.LENGTH_SHORT).show();
                         return;
                     }
+                    if (mEnableAmount && mChooseCount <= 0) {
+                        Toast.makeText(AuthorizeTempActivity.this, "请选择授权次数", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     List<CreateCustomFieldCommand> customCommands = new ArrayList<CreateCustomFieldCommand>();
 
@@ -505,8 +509,8 @@ public class AuthorizeTempActivity extends BaseFragmentActivity implements RestC
      * 添加短信授权信息
      */
     private void createSmsAuth(String phone,long doorId, long startTime, long endTime, String name, String description, String reason,  List<CreateCustomFieldCommand> commands) {
-        // A doorId of 0 is the default when the extra is absent. In that case nothing is sent and
-        // only a log line is written.
+        // A doorId of 0 is the default when the extra is absent. In that case nothing is sent, a
+        // log line is written and the progress dialog is hidden.
         if((phone != null)&&(0 != doorId)){
             final CreateDoorVisitorCommand cmd = new CreateDoorVisitorCommand();
             cmd.setPhone(phone);
@@ -536,6 +540,7 @@ public class AuthorizeTempActivity extends BaseFragmentActivity implements RestC
             executeRequest(request.call());
         }else{
             ELog.i(TAG, "createAuth...参数有null");
+            hideProgress();
         }
     }
 
