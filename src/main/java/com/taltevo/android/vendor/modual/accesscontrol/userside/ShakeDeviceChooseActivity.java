@@ -189,6 +189,7 @@ public class ShakeDeviceChooseActivity extends BaseFragmentActivity {
      */
     private void updateShakeConfig(String mac_address) {
         if (mac_address == null) return;
+        final DoorAuthLiteDTO door = mDoorAuthLiteDTO;
         if (isRequesting) {
             if (request != null) {
                 request.cancel();
@@ -205,11 +206,11 @@ public class ShakeDeviceChooseActivity extends BaseFragmentActivity {
                 isRequesting = false;
                 // The local config is written only after the server call succeeds, so initData
                 // sees the new door next time.
-                SharedPreferenceManager.saveShakeConfig(ShakeDeviceChooseActivity.this, true, mDoorAuthLiteDTO.getHardwareId());
+                SharedPreferenceManager.saveShakeConfig(ShakeDeviceChooseActivity.this, true, door.getHardwareId());
 
                 Intent intent = new Intent();
-                intent.putExtra("door_mac", mDoorAuthLiteDTO.getHardwareId());
-                intent.putExtra("door_name", mDoorAuthLiteDTO.getDoorName());
+                intent.putExtra("door_mac", door.getHardwareId());
+                intent.putExtra("door_name", door.getDoorName());
                 setResult(Activity.RESULT_OK, intent);
                 finish();
                 return true;

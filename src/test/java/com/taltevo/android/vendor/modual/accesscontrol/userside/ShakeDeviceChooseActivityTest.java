@@ -93,6 +93,17 @@ public class ShakeDeviceChooseActivityTest {
     }
 
     @Test
+    public void theCommittedDoorIsStoredAndReturnedThoughAnotherIsTappedWhileItIsSent() throws InterruptedException {
+        ShakeDeviceChooseActivity activity = choose("[{\"id\":1,\"authId\":1,\"doorId\":1,\"hardwareId\":\"C0:FF:EE:00:AC:01\",\"doorName\":\"East Gate\"},"
+                + "{\"id\":19,\"doorId\":2,\"hardwareId\":\"C0:FF:EE:00:AC:02\",\"doorName\":\"Fitness Room\"}]");
+        ListView list = activity.findViewById(R.id.listview);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        TestUtil.waitFor(activity::isFinishing);
+        assertEquals("C0:FF:EE:00:AC:01", SharedPreferenceManager.getShakeConfig(activity).getMacAddress());
+        assertEquals("East Gate", shadowOf(activity).getResultIntent().getStringExtra("door_name"));
+    }
+
+    @Test
     public void aDoorWithoutTheUsersKeyIsRefused() throws InterruptedException {
         ShakeDeviceChooseActivity activity = choose("[{\"id\":9,\"doorId\":9,\"hardwareId\":\"C0:FF:EE:00:AC:09\",\"doorName\":\"Back Gate\"}]");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
