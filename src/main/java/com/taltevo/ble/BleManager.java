@@ -306,6 +306,15 @@ public class BleManager {
         return connection != null && connection.connected;
     }
 
+    /** Drops the link to one device without telling its callback. */
+    public void disconnect(BleDevice device) {
+        Connection connection = device == null ? null : mConnections.remove(device.getMac());
+        if (connection != null && connection.gatt != null) {
+            connection.gatt.disconnect();
+            connection.gatt.close();
+        }
+    }
+
     public BluetoothGatt connect(final BleDevice device, final BleGattCallback callback) {
         callback.onStartConnect();
         if (mContext == null || device == null || device.getDevice() == null || !isBlueEnable()) {

@@ -474,7 +474,10 @@ public class AclinkController {
 
                     @Override
                     public void onIndicateFailure(BleException exception) {
-
+                        BleManager.getInstance().disconnect(bleDevice);
+                        if(mAclinkControlCallback!=null){
+                            mAclinkControlCallback.onConnectFail();
+                        }
                     }
 
                     @Override
