@@ -7,9 +7,10 @@ import com.taltevo.ble.data.BleDevice;
 
 public class AclinkUtil {
     public static boolean isAclink(BleDevice bleDevice){
-        if(bleDevice==null||bleDevice.getScanRecord()==null||bleDevice.getScanRecord().length==0)return false;
+        if(bleDevice==null||bleDevice.getScanRecord()==null||bleDevice.getScanRecord().length<7)return false;
 
         if((bleDevice.getScanRecord()[5]& 0xFF)==0xAC&&(bleDevice.getScanRecord()[6]& 0xFF)==0xAC){
+            if(bleDevice.getScanRecord().length<61)return false;
             byte[] versionByte = new byte[4];
             System.arraycopy(bleDevice.getScanRecord(),21,versionByte,0,4);
             bleDevice.setVersion((versionByte[0]& 0xFF)+"."+(versionByte[1]& 0xFF)+"."+(versionByte[2]& 0xFF)+"."+(versionByte[3]& 0xFF));
