@@ -113,8 +113,8 @@ class TaskAddAutoTransferFragment : BasePanelFullFragment() {
         } catch (e: Exception) {
             null
         }
-        // Missing arguments and a missing key both yield 0.
-        organizationId = arguments?.getLong("organizationId") ?: 0L
+        // Missing arguments and a missing key both yield null.
+        organizationId = arguments?.takeIf { it.containsKey("organizationId") }?.getLong("organizationId")
 
         // Null fields fall back to 0 or "", which the rest of the screen treats as not set.
         rule?.let {
