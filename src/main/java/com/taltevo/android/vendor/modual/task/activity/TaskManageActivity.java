@@ -357,7 +357,7 @@ public class TaskManageActivity extends BaseFragmentActivity implements Activity
             public void onDrawerClosed(@NonNull View drawerView) {
                 // The current page is told whenever a drawer closes and the filter drawer is not
                 // open. Closing the community selector alone also triggers this.
-                if (!drawerLayout.isDrawerOpen(layoutDrawerContent) && fragments.get(currentPosition) != null) {
+                if (!drawerLayout.isDrawerOpen(layoutDrawerContent) && currentPosition < fragments.size() && fragments.get(currentPosition) != null) {
                     fragments.get(currentPosition).onDrawerClosed();
                 }
 

@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.taltevo.android.R;
 import com.taltevo.android.StubServerRule;
 import com.taltevo.android.TestUtil;
+import com.taltevo.android.vendor.modual.task.TaskConstants;
 import com.taltevo.android.vendor.modual.task.TaskTests;
 import com.taltevo.android.vendor.modual.workflow.FlowCaseDetailActivity;
 import com.taltevo.rest.flow.FlowCaseLocationType;
@@ -113,6 +114,22 @@ public class TaskManageActivityTest {
         // The personal center has only the user's requests, from every organization.
         TaskManageActivity center = open(null, FlowCaseLocationType.PERSONAL_CENTER);
         TestUtil.waitFor(() -> TaskTests.texts(page(center)).contains("Water the plants"));
+        assertEquals(List.of(center.getString(R.string.task_tab_my_requests)), TaskTests.texts(center.findViewById(R.id.task_tabs)));
+    }
+
+    @Test
+    public void thePersonalCenterOpenedOnItsRequestsTabClosesItsFilter() throws InterruptedException {
+        TaskManageActivity.actionActivity(caller, null, FlowCaseLocationType.PERSONAL_CENTER, null);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        intent.putExtra("defaultShowTaskType", TaskConstants.TaskTab.APPLY.getType());
+        TaskManageActivity center = Robolectric.buildActivity(TaskManageActivity.class, intent).setup().get();
+
+        openFilterDrawer(center);
+        DrawerLayout drawer = center.findViewById(R.id.drawer_layout);
+        drawer.closeDrawer(center.findViewById(R.id.layout_drawer_content), false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(drawer.isDrawerOpen(center.findViewById(R.id.layout_drawer_content)));
         assertEquals(List.of(center.getString(R.string.task_tab_my_requests)), TaskTests.texts(center.findViewById(R.id.task_tabs)));
     }
 
