@@ -59,7 +59,9 @@ class DispatchTaskAcceptorSelectFragment : Fragment() {
         uiProgress.attach(view.requireViewById(R.id.layout_task_container), view.requireViewById(R.id.smart_refresh_layout))
         viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application))
             .get(DispatchTaskAcceptorSelectViewModel::class.java)
+        val cached = viewModel.getAcceptorListResult().value
         viewModel.getAcceptorListResult().observe(viewLifecycleOwner) { result ->
+            if (cached != null && result.getOrNull() === cached.getOrNull() && result.exceptionOrNull() === cached.exceptionOrNull()) return@observe
             val page = result.getOrNull()?.response
             if (page == null) {
                 uiProgress.error(result.exceptionOrNull()?.message)

@@ -4,17 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.StubServerRule;
 import com.taltevo.android.TestUtil;
+import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.vendor.modual.task.TaskTests;
 import com.taltevo.android.vendor.modual.task.activity.TaskManageActivity;
+import com.taltevo.android.vendor.modual.task.viewmodel.DispatchTaskAcceptorSelectViewModel;
 import com.taltevo.android.vendor.modual.workflow.FlowCaseDetailActivity;
 import com.taltevo.android.vendor.modual.workflow.FlowCaseDetailTest;
 import com.taltevo.rest.flow.FlowCaseLocationType;
@@ -62,5 +68,25 @@ public class DispatchTaskAcceptorSelectFragmentTest {
         shadowOf(detail.get()).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         TestUtil.waitFor(() -> detail.get().getFlowCaseDetailDto().getStepCount() == 2);
         assertEquals(Long.valueOf(2), detail.get().getFlowCaseDetailDto().getCurrentNodeProcessors().get(0).getUserId());
+    }
+
+    @Test
+    public void aTurnedScreenListsEachAcceptorOnce() throws InterruptedException {
+        TaskTests.signInUser1();
+        Intent intent = new DispatchTaskAcceptorSelectFragment.IntentBuilder(TaltevoApp.getContext()).build();
+        ActivityController<FragmentLaunch> picker = Robolectric.buildActivity(FragmentLaunch.class, intent).setup();
+        TestUtil.waitFor(() -> TaskTests.texts(picker.get().getWindow().getDecorView()).contains("Wang Fang"));
+        Object shown = acceptorList(picker.get()).getValue();
+
+        picker.recreate();
+        TestUtil.waitFor(() -> acceptorList(picker.get()).getValue() != shown);
+
+        RecyclerView list = picker.get().findViewById(R.id.recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    private static LiveData<?> acceptorList(FragmentLaunch picker) {
+        Fragment fragment = picker.getSupportFragmentManager().findFragmentById(R.id.fragment_launch_container);
+        return new ViewModelProvider(fragment).get(DispatchTaskAcceptorSelectViewModel.class).getAcceptorListResult();
     }
 }
