@@ -42,7 +42,9 @@ class DispatchTaskAcceptorSelectViewModel(application: Application) : AndroidVie
         acceptorListResult = _command.switchMap {
             _repository.queryAcceptorList(application, it)
             .onEach { result ->
-                _nextPageAnchor.value = result.getOrNull()?.response?.nextPageAnchor?.toLong()
+                if (_command.value === it) {
+                    _nextPageAnchor.value = result.getOrNull()?.response?.nextPageAnchor?.toLong()
+                }
             }
             .asLiveData()
         }
