@@ -1057,12 +1057,13 @@ public class FlowCaseDetailActivity extends BaseFragmentActivity implements Rest
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWorkflowEvent(WorkflowEvent event) {
         if (event != null) {
-            // Events from other screens bypass mBowb. flag is never reset, so every later tap on
-            // this page also skips the module listener and reuses result 2. Result 2 fires
+            // Events from other screens bypass mBowb for this one button only. Result 2 fires
             // confirm-type steps without the confirmation dialog.
             mOnWorkflowButtonClickResult = 2;
             flag = true;
             handleButtonClick(event.mFlowButtonDTO);
+            flag = false;
+            mOnWorkflowButtonClickResult = 0;
         }
     }
 
@@ -1454,8 +1455,9 @@ public class FlowCaseDetailActivity extends BaseFragmentActivity implements Rest
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Any non-OK result is dropped entirely, including the super call.
+        // Any non-OK result is only passed on to the super call.
         if (Activity.RESULT_OK != resultCode) {
+            super.onActivityResult(requestCode, resultCode, data);
             return;
         }
         switch (requestCode) {

@@ -19,6 +19,7 @@ import com.taltevo.android.pay.PaymentNotifyEvent;
 import com.taltevo.android.vendor.modual.task.TaskTests;
 import com.taltevo.android.vendor.modual.workflow.FlowCaseDetailActivity;
 import com.taltevo.android.vendor.modual.workflow.FlowCaseDetailTest;
+import com.taltevo.android.vendor.modual.workflow.event.WorkflowEvent;
 import com.taltevo.android.vendor.modual.workflow.rest.GetRentalBillPayInfoRequest;
 import com.taltevo.android.vendor.modual.workflow.rest.GetRentalBillPayInfoV4Request;
 import com.taltevo.android.vendor.module.aclink.AclinkTestsKt;
@@ -164,5 +165,20 @@ public class ModuleButtonListenersTest {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    @Test
+    public void aButtonSentFromAnotherScreenLeavesLaterTapsToTheModule() throws InterruptedException {
+        FlowCaseDetailActivity detail = FlowCaseDetailTest.openCase(5004, RENTALV2_MODULE).get();
+        WorkflowEvent event = new WorkflowEvent();
+        event.mFlowButtonDTO = detail.getFlowCaseDetailDto().getButtons().stream()
+                .filter(button -> "Comment".equals(button.getButtonName())).findFirst().get();
+        EventBus.getDefault().post(event);
+
+        // A tap of the user's own asks the reservation module, which asks for the amount.
+        FlowCaseDetailTest.tapButton(detail, "Change amount");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        assertTrue(TaskTests.texts(dialog.getWindow().getDecorView()).contains(context.getString(R.string.order_amount)));
     }
 }
