@@ -82,8 +82,9 @@ public class OnReservationWorkflowButtonListener implements BaseOnWorkflowButton
             return 0;
         }
 
-        // Only NO_STEP buttons go further. Every other step type returns 0 at once.
-        if (FlowStepType.fromCode(button.getFlowStepType()) != FlowStepType.NO_STEP) {
+        // Only NO_STEP, REMINDER_STEP and SUPERVISE buttons go further. Every other step type returns 0 at once.
+        FlowStepType stepType = FlowStepType.fromCode(button.getFlowStepType());
+        if (stepType != FlowStepType.NO_STEP && stepType != FlowStepType.REMINDER_STEP && stepType != FlowStepType.SUPERVISE) {
             return 0;
         }
 
