@@ -436,7 +436,7 @@ public class FlowLaneLogItemView {
                             @Override
                             public void onMildClick(View v) {
                                 // A tap on a signature row with no images does nothing.
-                                if (CollectionUtils.isEmpty(flowSubjectDTO.getImages())) {
+                                if (flowSubjectDTO == null || CollectionUtils.isEmpty(flowSubjectDTO.getImages())) {
                                     return;
                                 }
 
@@ -450,8 +450,8 @@ public class FlowLaneLogItemView {
                         });
                     } else {
                         String extra = flowEventLogDTO.getExtra();
-                        if (extra != null) {
-                            final FlowEventLogExtra flowEventLogExtra = GsonHelper.fromJson(extra, FlowEventLogExtra.class);
+                        final FlowEventLogExtra flowEventLogExtra = extra == null ? null : GsonHelper.fromJson(extra, FlowEventLogExtra.class);
+                        if (flowEventLogExtra != null) {
                             if (!Utils.isNullString(flowEventLogExtra.route)) {
                                 iv_arrow.setVisibility(View.VISIBLE);
                                 view.setOnClickListener(new MildClickListener() {

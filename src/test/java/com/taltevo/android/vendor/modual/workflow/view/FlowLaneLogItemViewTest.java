@@ -78,4 +78,22 @@ public class FlowLaneLogItemViewTest {
 
         assertEquals(activity.getString(R.string.function_not_supported), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aSignatureWithoutSubjectAndAnEmptyExtraAreShown() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout parent = new FrameLayout(activity);
+        activity.setContentView(parent);
+        String lane = "{\"laneName\": \"Review\", \"logs\": [{\"id\": 3, \"flowCaseId\": 5001, \"logContent\": \"Li Ming signed\", \"signatureFlag\": 1},"
+                + " {\"id\": 4, \"flowCaseId\": 5001, \"logContent\": \"Li Ming approved\", \"extra\": \"\"}]}";
+        View view = new FlowLaneLogItemView(activity, parent, GsonHelper.fromJson(lane, FlowLaneLogDTO.class),
+                100L, FlowLaneLogItemView.NodeType.CURRENT).getView();
+        android.view.ViewGroup rows = view.findViewById(R.id.log_item);
+
+        // The signature row has no signature to show: the tap does nothing.
+        rows.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Li Ming approved", ((TextView) rows.getChildAt(1).findViewById(R.id.content)).getText().toString());
+    }
 }
