@@ -66,7 +66,7 @@ class WalletViewModel(
      */
     private val _canAddPass = _instanceStatus.switchMap {
         val map = MutableLiveData(false)
-        if (it.status?.toInt() == 1) {
+        if (it == null || it.status?.toInt() == 1) {
             map.value = false
         } else {
             viewModelScope.launch(Dispatchers.IO) {
