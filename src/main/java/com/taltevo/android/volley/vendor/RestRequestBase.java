@@ -110,7 +110,13 @@ public class RestRequestBase {
     /** Builds the network request for the request queue and reports RUNNING. */
     public Request<RestResponseBase> call() {
         request = new Request<RestResponseBase>(com.android.volley.Request.Method.POST,
-                StaticUtils.getServerBase() + api, error -> notifyState(RestState.QUIT)) {
+                StaticUtils.getServerBase() + api, error -> {
+                    if (error.networkResponse == null) {
+                        notifyState(RestState.QUIT);
+                    } else {
+                        onServerError(error.networkResponse);
+                    }
+                }) {
             @Override
             public String getBodyContentType() {
                 return "application/json; charset=utf-8";
@@ -171,6 +177,24 @@ public class RestRequestBase {
     public void cancel() {
         if (request != null) {
             request.cancel();
+        }
+    }
+
+    /** An error answer that carries the server's error code is the server's error; any other is QUIT. */
+    private void onServerError(NetworkResponse networkResponse) {
+        RestResponseBase response = networkResponse.data == null ? null : GsonHelper.fromJson(new String(networkResponse.data,
+                Charset.forName(HttpHeaderParser.parseCharset(networkResponse.headers, "UTF-8"))), responseClazz);
+        if (response == null || response.getErrorCode() == null || isSuccess(response)) {
+            notifyState(RestState.QUIT);
+            return;
+        }
+        notifyState(RestState.DONE);
+        if (restCallback == null) {
+            return;
+        }
+        errCode = response.getErrorCode();
+        if (!restCallback.onRestError(this, errCode, response.getErrorDescription())) {
+            ToastManager.showToastShort(context, response.getErrorDescription());
         }
     }
 
