@@ -83,6 +83,9 @@ public class BleManager {
             log("state " + device.getMac() + " status " + status + " state " + newState);
             if (status == BluetoothGatt.GATT_SUCCESS && newState == BluetoothProfile.STATE_CONNECTED) {
                 mHandler.post(() -> {
+                    if (mConnections.get(device.getMac()) != this) {
+                        return;
+                    }
                     if (!gatt.discoverServices()) {
                         fail(gatt, BluetoothGatt.GATT_FAILURE, "service discovery did not start");
                     }
@@ -95,6 +98,12 @@ public class BleManager {
                     if (connected) {
                         mConnections.remove(device.getMac());
                         gatt.close();
+                        BleWriteCallback pendingWrite = writeCallback;
+                        packets.clear();
+                        writeCallback = null;
+                        if (pendingWrite != null) {
+                            pendingWrite.onWriteFailure(new BleException(status, "connection lost"));
+                        }
                         callback.onDisConnected(false, device, gatt, status);
                     } else {
                         fail(gatt, status, "connection refused");
@@ -406,9 +415,7 @@ public class BleManager {
             }
             connection.gatt.disconnect();
             connection.gatt.close();
-            if (connection.connected) {
-                connection.callback.onDisConnected(true, connection.device, connection.gatt, BluetoothGatt.GATT_SUCCESS);
-            }
+            connection.callback.onDisConnected(true, connection.device, connection.gatt, BluetoothGatt.GATT_SUCCESS);
         }
     }
 

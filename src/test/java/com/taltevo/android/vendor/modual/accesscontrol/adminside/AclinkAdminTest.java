@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -22,6 +23,7 @@ import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -48,12 +50,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -472,6 +477,34 @@ public class AclinkAdminTest {
         AclinkUpgradeActivity upgrade = next(page, AclinkUpgradeActivity.class);
 
         assertEquals("当前固件已是最新版本", text(upgrade, R.id.tv_desc));
+    }
+
+    /** Whether the door page still shows its loading view over the page. */
+    private static boolean loading(AclinkMsgActivity page) {
+        ViewGroup top = page.findViewById(R.id.activity_aclink_msg);
+        return top.getChildAt(top.getChildCount() - 1).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void leavingTheDoorListWhileTheDoorPageConnectsEndsItsLoadingAndConnectsNoMore() throws InterruptedException {
+        advertise(KEY);
+        // The lock has gone out of reach since it advertised: it takes no connection.
+        List<BluetoothGatt> connects = new ArrayList<>();
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC)).setGattConnectionInterceptor(connects::add);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AclinkListActivity.actionActivity(host, AclinkMsgActivity.TYPE_COMMUNITY);
+        ActivityController<AclinkListActivity> list = Robolectric.buildActivity(AclinkListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        idle();
+        shadowOf(rows(list.get())).performItemClick(0);
+        AclinkMsgActivity page = next(list.get(), AclinkMsgActivity.class);
+        TestUtil.waitFor(() -> "East Gate".equals(text(page, R.id.tv_name)) && connects.size() == 1);
+        assertTrue(loading(page));
+
+        list.destroy();
+        idle();
+        assertFalse(loading(page));
+        assertEquals(1, connects.size());
     }
 
     /** The door page of a lock not yet activated, which the server has no record of, once the lock has answered. */
