@@ -83,6 +83,9 @@ public class BleManager {
             log("state " + device.getMac() + " status " + status + " state " + newState);
             if (status == BluetoothGatt.GATT_SUCCESS && newState == BluetoothProfile.STATE_CONNECTED) {
                 mHandler.post(() -> {
+                    if (mConnections.get(device.getMac()) != this) {
+                        return;
+                    }
                     if (!gatt.discoverServices()) {
                         fail(gatt, BluetoothGatt.GATT_FAILURE, "service discovery did not start");
                     }
@@ -95,6 +98,12 @@ public class BleManager {
                     if (connected) {
                         mConnections.remove(device.getMac());
                         gatt.close();
+                        BleWriteCallback pendingWrite = writeCallback;
+                        packets.clear();
+                        writeCallback = null;
+                        if (pendingWrite != null) {
+                            pendingWrite.onWriteFailure(new BleException(status, "connection lost"));
+                        }
                         callback.onDisConnected(false, device, gatt, status);
                     } else {
                         fail(gatt, status, "connection refused");
@@ -306,6 +315,15 @@ public class BleManager {
         return connection != null && connection.connected;
     }
 
+    /** Drops the link to one device without telling its callback. */
+    public void disconnect(BleDevice device) {
+        Connection connection = device == null ? null : mConnections.remove(device.getMac());
+        if (connection != null && connection.gatt != null) {
+            connection.gatt.disconnect();
+            connection.gatt.close();
+        }
+    }
+
     public BluetoothGatt connect(final BleDevice device, final BleGattCallback callback) {
         callback.onStartConnect();
         if (mContext == null || device == null || device.getDevice() == null || !isBlueEnable()) {
@@ -397,9 +415,7 @@ public class BleManager {
             }
             connection.gatt.disconnect();
             connection.gatt.close();
-            if (connection.connected) {
-                connection.callback.onDisConnected(true, connection.device, connection.gatt, BluetoothGatt.GATT_SUCCESS);
-            }
+            connection.callback.onDisConnected(true, connection.device, connection.gatt, BluetoothGatt.GATT_SUCCESS);
         }
     }
 

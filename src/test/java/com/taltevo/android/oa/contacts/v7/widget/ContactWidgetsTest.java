@@ -90,6 +90,35 @@ public class ContactWidgetsTest {
     }
 
     @Test
+    public void infoCustomFieldsShowTheFieldsAfterOneOfAnUnknownType() {
+        ContactInfoCustomFieldView view = new ContactInfoCustomFieldView(activity);
+        view.setData(json("[{fieldName:'Birthday',fieldValue:'1990-01-01',fieldValueType:'date'},"
+                + "{fieldName:'Ext',fieldValue:'8001',fieldValueType:'text'}]",
+                new TypeToken<List<CustomizedFieldDTO>>() {}.getType()));
+
+        ViewGroup list = view.findViewById(R.id.layoutCustomList);
+        assertEquals(1, list.getChildCount());
+        assertEquals("8001", text(LayoutContactInfoCustomFieldViewBinding.bind(list.getChildAt(0)).tvValue));
+    }
+
+    @Test
+    public void infoDepartmentsShowTheFirstDepartmentThatHasAnId() {
+        ContactInfoDepartmentView view = new ContactInfoDepartmentView(activity);
+        view.setLayoutParent(new LinearLayout(activity));
+        view.setData(9L, 100L,
+                json("[{name:'Park',fullPathName:'Park'},{id:10,name:'Sales',fullPathName:'Park/Sales'}]",
+                        new TypeToken<List<SimpleOrgDTO>>() {}.getType()),
+                null, true, true);
+
+        ViewContactInfoDepartmentBinding binding = ViewContactInfoDepartmentBinding.bind(view.getChildAt(0));
+        assertEquals(View.VISIBLE, binding.layoutDepartmentExist.getVisibility());
+        assertEquals(1, binding.layoutDepartmentList.getChildCount());
+        ItemContactInfoDepartmentViewBinding sales = ItemContactInfoDepartmentViewBinding.bind(binding.layoutDepartmentList.getChildAt(0));
+        assertEquals("Sales", text(sales.tvDepartmentName));
+        assertEquals(View.VISIBLE, sales.tvFieldTitle.getVisibility());
+    }
+
+    @Test
     public void infoDepartmentsShowOneRowUntilMoreAndOpenTheDepartment() {
         ContactInfoDepartmentView view = new ContactInfoDepartmentView(activity);
         view.setLayoutParent(new LinearLayout(activity));
@@ -196,6 +225,27 @@ public class ContactWidgetsTest {
         assertEquals("Ming", input.get(0).getFieldValue());
         assertEquals("https://example.org/ming", input.get(1).getFieldValue());
         assertEquals("id.png", input.get(2).getAttachments().get(0).getFileName());
+    }
+
+    @Test
+    public void editCustomFieldsKeepTheFilesPickedWhileTheFieldsWereReloaded() {
+        ContactEditCustomFieldView view = new ContactEditCustomFieldView(activity);
+        view.setActivity(activity);
+        controller.start().resume();
+        List<CustomizedFieldDTO> fields = json("[{fieldIndex:1,fieldName:'Nick',fieldValueType:'text'},"
+                + "{fieldIndex:3,fieldName:'Files',fieldValueType:'file'}]", new TypeToken<List<CustomizedFieldDTO>>() {}.getType());
+        view.setCustomizedFields(fields);
+        ViewGroup rows = view.findViewById(R.id.layoutRoot);
+        ItemViewContactEditCustomFieldAttachmentBinding.bind(rows.getChildAt(1)).tvUpload.performClick();
+        Intent upload = shadowOf(activity).getNextStartedActivityForResult().intent;
+
+        view.setCustomizedFields(fields);
+        shadowOf(activity).receiveResult(upload, Activity.RESULT_OK, new Intent().putExtra("jsonString",
+                "[{fileName:'id.png',size:2048,uri:'content://files/1',url:'content://files/1'}]"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ItemViewContactEditCustomFieldAttachmentBinding files = ItemViewContactEditCustomFieldAttachmentBinding.bind(rows.getChildAt(1));
+        assertEquals(activity.getString(R.string.form_attachment_count, 1), text(files.tvAttachmentCount));
+        assertEquals("id.png", view.getInput().get(1).getAttachments().get(0).getFileName());
     }
 
     @Test

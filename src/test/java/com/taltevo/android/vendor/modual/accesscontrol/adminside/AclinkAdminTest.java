@@ -5,6 +5,7 @@ import static com.taltevo.android.TestUtil.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -21,6 +23,7 @@ import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -47,12 +50,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -271,8 +277,8 @@ public class AclinkAdminTest {
         ((EditText) locate.findViewById(R.id.et_address)).setText("2 Harbour Street");
         locate.findViewById(R.id.btn_confirm).performClick();
         idle();
-        assertEquals("2 Harbour Street", text(page, R.id.tv_address));
         TestUtil.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("2 Harbour Street", text(page, R.id.tv_address));
         assertEquals("2 Harbour Street", text(reopen(page, "East Gate"), R.id.tv_address));
     }
 
@@ -471,5 +477,65 @@ public class AclinkAdminTest {
         AclinkUpgradeActivity upgrade = next(page, AclinkUpgradeActivity.class);
 
         assertEquals("当前固件已是最新版本", text(upgrade, R.id.tv_desc));
+    }
+
+    /** Whether the door page still shows its loading view over the page. */
+    private static boolean loading(AclinkMsgActivity page) {
+        ViewGroup top = page.findViewById(R.id.activity_aclink_msg);
+        return top.getChildAt(top.getChildCount() - 1).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void leavingTheDoorListWhileTheDoorPageConnectsEndsItsLoadingAndConnectsNoMore() throws InterruptedException {
+        advertise(KEY);
+        // The lock has gone out of reach since it advertised: it takes no connection.
+        List<BluetoothGatt> connects = new ArrayList<>();
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC)).setGattConnectionInterceptor(connects::add);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AclinkListActivity.actionActivity(host, AclinkMsgActivity.TYPE_COMMUNITY);
+        ActivityController<AclinkListActivity> list = Robolectric.buildActivity(AclinkListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        idle();
+        shadowOf(rows(list.get())).performItemClick(0);
+        AclinkMsgActivity page = next(list.get(), AclinkMsgActivity.class);
+        TestUtil.waitFor(() -> "East Gate".equals(text(page, R.id.tv_name)) && connects.size() == 1);
+        assertTrue(loading(page));
+
+        list.destroy();
+        idle();
+        assertFalse(loading(page));
+        assertEquals(1, connects.size());
+    }
+
+    /** The door page of a lock not yet activated, which the server has no record of, once the lock has answered. */
+    private AclinkMsgActivity newLockPage() throws InterruptedException {
+        door = new DoorLock("C0:FF:EE:00:AC:09", "New Lock", "1.2.0.3", null, "", "");
+        door.advertise();
+        AclinkListActivity list = doorList(AclinkMsgActivity.TYPE_COMMUNITY);
+        shadowOf(rows(list)).performItemClick(0);
+        AclinkMsgActivity page = next(list, AclinkMsgActivity.class);
+        TestUtil.waitFor(() -> door.getAnswered().contains(15));
+        idle();
+        return page;
+    }
+
+    @Test
+    public void locationOfALockTheServerDoesNotKnowIsNotPicked() throws InterruptedException {
+        AclinkMsgActivity page = newLockPage();
+
+        page.findViewById(R.id.layout_location).performClick();
+        assertNull(shadowOf(page).getNextStartedActivity());
+        assertEquals("门禁信息不能为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void serverOfALockTheServerDoesNotKnowIsRefusedAndTheProgressEnds() throws InterruptedException {
+        AclinkMsgActivity page = newLockPage();
+        page.findViewById(R.id.layout_server).performClick();
+        AclinkServerActivity serverPage = next(page, AclinkServerActivity.class);
+
+        serverPage.findViewById(R.id.tv_bt_update).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        TestUtil.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 }

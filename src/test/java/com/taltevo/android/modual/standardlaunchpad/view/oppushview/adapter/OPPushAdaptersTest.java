@@ -28,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 /**
  * Each push-card adapter, set on a RecyclerView over the push-card cache's cursor of one
  * launchpad item, shows that item's cards with their properties.
@@ -79,6 +81,23 @@ public class OPPushAdaptersTest {
         return list.getChildAt(row).findViewById(id).getVisibility();
     }
 
+    /** Twelve cards of the first kind, then twelve of the second. */
+    private Cursor cacheTwelveOfEach(String first, String then) {
+        String[] cards = new String[24];
+        Arrays.fill(cards, 0, 12, first);
+        Arrays.fill(cards, 12, 24, then);
+        return cache(cards);
+    }
+
+    /** Scrolls to the end, so the rows shown have been bound again from rows that went off screen. */
+    private static RecyclerView scrollToEnd(RecyclerView list) {
+        for (int i = 0; i < 30; i++) {
+            list.scrollBy(list.getWidth(), list.getHeight());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return list;
+    }
+
     @Test
     public void smallSquareCardsShowCoverTitleAndInfoLines() {
         RecyclerView list = show(new HorizontalScrollSmallSquareAdapter(activity, activity.getLayoutInflater(), cache(
@@ -99,6 +118,18 @@ public class OPPushAdaptersTest {
     }
 
     @Test
+    public void aSmallSquareRowShownAgainForACardWithoutInfoHidesTheInfoLines() {
+        RecyclerView list = scrollToEnd(show(new HorizontalScrollSmallSquareAdapter(activity, activity.getLayoutInflater(), cacheTwelveOfEach(
+                "{\"properties\":[\"http://img.example/a.png\",\"Gym\",\"Floor 2\",\"Open now\"]}",
+                "{\"properties\":[\"http://img.example/b.png\",\"Cafe\"]}")), RecyclerView.HORIZONTAL));
+
+        for (int row = 0; row < list.getChildCount(); row++) {
+            assertEquals(View.GONE, visibility(list, row, R.id.info1));
+            assertEquals(View.GONE, visibility(list, row, R.id.info2));
+        }
+    }
+
+    @Test
     public void squareCardsShowTitleAndContentAtAThirdOfThePortraitWidth() {
         RecyclerView list = show(new HorizontalScrollSquareAdapter(activity, activity.getLayoutInflater(), cache(
                 "{\"properties\":[\"http://img.example/a.png\",\"Meeting rooms\",\"Book by the hour\"]}")), RecyclerView.HORIZONTAL);
@@ -109,6 +140,17 @@ public class OPPushAdaptersTest {
         int width = activity.getResources().getDisplayMetrics().widthPixels / 3;
         assertEquals(width, cover.getWidth());
         assertEquals(width, cover.getHeight());
+    }
+
+    @Test
+    public void aSquareRowShownAgainForACardWithoutContentClearsIt() {
+        RecyclerView list = scrollToEnd(show(new HorizontalScrollSquareAdapter(activity, activity.getLayoutInflater(), cacheTwelveOfEach(
+                "{\"properties\":[\"http://img.example/a.png\",\"Meeting rooms\",\"Book by the hour\"]}",
+                "{\"properties\":[\"http://img.example/b.png\",\"Lobby\"]}")), RecyclerView.HORIZONTAL));
+
+        for (int row = 0; row < list.getChildCount(); row++) {
+            assertEquals("", text(list, row, R.id.tv_content));
+        }
     }
 
     @Test
@@ -123,6 +165,17 @@ public class OPPushAdaptersTest {
     }
 
     @Test
+    public void aLargePictureRowShownAgainForACardWithoutTitleClearsIt() {
+        RecyclerView list = scrollToEnd(show(new LargeImageListAdapter(activity, activity.getLayoutInflater(), cacheTwelveOfEach(
+                "{\"properties\":[\"http://img.example/a.png\",\"Summer concert\"]}",
+                "{\"properties\":[\"http://img.example/b.png\"]}")), RecyclerView.VERTICAL));
+
+        for (int row = 0; row < list.getChildCount(); row++) {
+            assertEquals("", text(list, row, R.id.subject));
+        }
+    }
+
+    @Test
     public void smallPictureCardsShowTitleAndFirstInfoLine() {
         RecyclerView list = show(new SmallImageListAdapter(activity, activity.getLayoutInflater(), cache(
                 "{\"properties\":[\"http://img.example/a.png\",\"Parking\",\"120 spaces free\",\"unused\"]}")), RecyclerView.VERTICAL);
@@ -131,6 +184,18 @@ public class OPPushAdaptersTest {
         assertEquals("120 spaces free", text(list, 0, R.id.info1));
         assertEquals(View.VISIBLE, visibility(list, 0, R.id.info1));
         assertEquals(View.GONE, visibility(list, 0, R.id.info2));
+    }
+
+    @Test
+    public void aSmallPictureRowShownAgainForACardWithOnlyACoverClearsTitleAndInfo() {
+        RecyclerView list = scrollToEnd(show(new SmallImageListAdapter(activity, activity.getLayoutInflater(), cacheTwelveOfEach(
+                "{\"properties\":[\"http://img.example/a.png\",\"Parking\",\"120 spaces free\"]}",
+                "{\"properties\":[\"http://img.example/b.png\"]}")), RecyclerView.VERTICAL));
+
+        for (int row = 0; row < list.getChildCount(); row++) {
+            assertEquals("", text(list, row, R.id.subject));
+            assertEquals(View.GONE, visibility(list, row, R.id.info1));
+        }
     }
 
     @Test
@@ -151,5 +216,19 @@ public class OPPushAdaptersTest {
         // A card without properties shows an empty row with a count of 0.
         assertEquals("", text(list, 2, R.id.tv_subject));
         assertEquals("0", text(list, 2, R.id.tv_like_count));
+    }
+
+    @Test
+    public void aNewsRowShownAgainForACardWithOnlyACoverClearsTheOtherFields() {
+        RecyclerView list = scrollToEnd(show(new NewsFeedListAdapter(activity, activity.getLayoutInflater(), cacheTwelveOfEach(
+                "{\"properties\":[\"http://img.example/a.png\",\"New canteen opens\",\"1\",\"2026-05-01\",\"12000\"]}",
+                "{\"properties\":[\"http://img.example/b.png\"]}")), RecyclerView.VERTICAL));
+
+        for (int row = 0; row < list.getChildCount(); row++) {
+            assertEquals("", text(list, row, R.id.tv_subject));
+            assertEquals(View.GONE, visibility(list, row, R.id.tv_stick));
+            assertEquals("", text(list, row, R.id.tv_time));
+            assertEquals("0", text(list, row, R.id.tv_like_count));
+        }
     }
 }
