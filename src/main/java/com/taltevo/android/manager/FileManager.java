@@ -94,8 +94,7 @@ public class FileManager {
     }
 
     public static File getResourceFile(Context context, String fileName) {
-        File file = new File(getResourceFileDir(context), fileName);
-        return file;
+        return new File(getResourceFileDir(context), fileName);
     }
 
     public static File getResourceFileDir(Context context) {

@@ -41,8 +41,7 @@ public class AccessControlFaceStatusFragment3 extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.access_control_fragment_face_status3, container, false);
-        return view;
+        return inflater.inflate(R.layout.access_control_fragment_face_status3, container, false);
     }
 
     @Override
