@@ -16,6 +16,7 @@ import com.taltevo.android.browser.oauth.UrlHandler;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.utils.Stash;
 import com.taltevo.android.utils.Utils;
+import com.taltevo.android.vendor.modual.accesscontrol.Constant;
 import com.taltevo.android.vendor.modual.accesscontrol.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -33,9 +34,9 @@ public class AccessControlFaceStatusFragment extends BaseFragment {
             int id = v.getId();
             if (id == R.id.btn_upload) {
                 Intent intent = new Intent(getContext(), ShotFaceActivity.class);
-                // onActivityResult below does not check request code 18, so any RESULT_OK result
+                // onActivityResult below does not check this request code, so any RESULT_OK result
                 // triggers the switch.
-                startActivityForResult(intent, 18);
+                startActivityForResult(intent, Constant.REQUEST_CODE_SHOT_RESULT);
             } else if (id == R.id.tv_face_notice) {
                 //上传指南
                 String uploadIntro = Stash.getString("uploadIntro");
