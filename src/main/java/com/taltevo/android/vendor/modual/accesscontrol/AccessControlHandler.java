@@ -71,8 +71,8 @@ public abstract class AccessControlHandler extends RequestHandler implements Res
     }
 
     @Override
-    public boolean onRestError(RestRequestBase request, int i, String s) {
-        return onError(request, i, s);
+    public boolean onRestError(RestRequestBase request, int errCode, String errDesc) {
+        return onError(request, errCode, errDesc);
     }
 
     @Override

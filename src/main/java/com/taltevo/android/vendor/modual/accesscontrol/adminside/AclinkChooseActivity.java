@@ -481,7 +481,7 @@ public class AclinkChooseActivity extends BaseFragmentActivity implements RestCa
     }
 
     @Override
-    public boolean onRestError(RestRequestBase request, int i, String s) {
+    public boolean onRestError(RestRequestBase request, int errCode, String errDesc) {
         // Progress is hidden for every failed request, and every error is returned as not handled.
         hideProgress();
         return false;

@@ -137,7 +137,7 @@ public class AclinkUpgradeActivity extends BaseFragmentActivity {
             }
 
             @Override
-            public boolean onRestError(RestRequestBase request, int error, String restApi) {
+            public boolean onRestError(RestRequestBase request, int error, String errDesc) {
                 hideProgress();
                 return false;
             }
