@@ -498,10 +498,10 @@ public class AclinkActiveActivity extends BaseFragmentActivity implements View.O
             case com.taltevo.android.R.id.layout_office_location:
                 // These choosers read TypeConst.sceneModel, so it must be non-null when the row is
                 // tapped.
-                AclinkChooseActivity.actionActivityForRequest(this, REQUEST_ACTIVITY_CHOOSE_SITE, mDevice, TypeConst.sceneModel.getOwnerType(), TypeConst.sceneModel.getOwnerId(), REQUEST_ACTIVITY_CHOOSE_SITE);
+                AclinkChooseActivity.actionActivityForRequest(this, REQUEST_ACTIVITY_CHOOSE_SITE, mDevice, TypeConst.sceneModel.getOwnerType(), TypeConst.sceneModel.getOwnerId(), AclinkChooseActivity.TYPE_CHOOSE_COMPANY_SITE);
                 break;
             case com.taltevo.android.R.id.layout_project:
-                AclinkChooseActivity.actionActivityForRequest(this, REQUEST_ACTIVITY_CHOOSE_PROJECT, mDevice, TypeConst.sceneModel.getOwnerType(), TypeConst.sceneModel.getOwnerId(), REQUEST_ACTIVITY_CHOOSE_PROJECT);
+                AclinkChooseActivity.actionActivityForRequest(this, REQUEST_ACTIVITY_CHOOSE_PROJECT, mDevice, TypeConst.sceneModel.getOwnerType(), TypeConst.sceneModel.getOwnerId(), AclinkChooseActivity.TYPE_CHOOSE_PROJECT);
                 break;
             case com.taltevo.android.R.id.tv_building:
                 Log.i("xxxdddd1111....", mChoosenCommunityId + "...");
@@ -510,7 +510,7 @@ public class AclinkActiveActivity extends BaseFragmentActivity implements View.O
                     return;
                 }
                 // The building chooser is scoped to the chosen project id, not the scene owner id.
-                AclinkChooseActivity.actionActivityForRequest(this, REQUEST_ACTIVITY_CHOOSE_BUILDING, mDevice, TypeConst.sceneModel.getOwnerType(), mChoosenCommunityId, 6);
+                AclinkChooseActivity.actionActivityForRequest(this, REQUEST_ACTIVITY_CHOOSE_BUILDING, mDevice, TypeConst.sceneModel.getOwnerType(), mChoosenCommunityId, AclinkChooseActivity.TYPE_CHOOSE_BUILDING);
                 break;
             case com.taltevo.android.R.id.layout_floor:
                 if (mChoosenCommunityId == 0) {
@@ -521,19 +521,19 @@ public class AclinkActiveActivity extends BaseFragmentActivity implements View.O
                     ToastManager.showToastShort(this, "请先选择所属楼栋");
                     return;
                 }
-                AclinkChooseActivity.actionActivityForRequest(this, REQUEST_ACTIVITY_CHOOSE_FLOOR, mFloorNum, 7);
+                AclinkChooseActivity.actionActivityForRequest(this, REQUEST_ACTIVITY_CHOOSE_FLOOR, mFloorNum, AclinkChooseActivity.TYPE_CHOOSE_FLOOR);
                 break;
             case com.taltevo.android.R.id.layout_group:
                 // In project mode the group chooser needs a chosen project and uses owner type 0.
                 // Otherwise it uses the scene owner.
                 if(TypeConst.curType == 0){
                     if(mChoosenCommunityId != 0){
-                        AclinkChooseActivity.actionActivityForRequest(this, REQUEST_ACTIVITY_CHOOSE_GROUP, mDevice, (byte) 0, mChoosenCommunityId, REQUEST_ACTIVITY_CHOOSE_GROUP);
+                        AclinkChooseActivity.actionActivityForRequest(this, REQUEST_ACTIVITY_CHOOSE_GROUP, mDevice, (byte) 0, mChoosenCommunityId, AclinkChooseActivity.TYPE_CHOOSE_ACLINK_GROUP);
                     }else{
                         ToastManager.show(this,"请先选择所属项目");
                     }
                 }else{
-                    AclinkChooseActivity.actionActivityForRequest(this, REQUEST_ACTIVITY_CHOOSE_GROUP, mDevice, TypeConst.sceneModel.getOwnerType(), TypeConst.sceneModel.getOwnerId(), REQUEST_ACTIVITY_CHOOSE_GROUP);
+                    AclinkChooseActivity.actionActivityForRequest(this, REQUEST_ACTIVITY_CHOOSE_GROUP, mDevice, TypeConst.sceneModel.getOwnerType(), TypeConst.sceneModel.getOwnerId(), AclinkChooseActivity.TYPE_CHOOSE_ACLINK_GROUP);
                 }
                 break;
             case com.taltevo.android.R.id.btn_next:

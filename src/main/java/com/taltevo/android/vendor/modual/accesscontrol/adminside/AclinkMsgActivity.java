@@ -333,7 +333,7 @@ public class AclinkMsgActivity extends BaseFragmentActivity implements View.OnCl
 
                     // Item 1 is the only action item. It opens re-activation for the same device.
                     if (item.id == 1) {
-                        AclinkActiveActivity.actionActivity(AclinkMsgActivity.this, mDevice, 1);
+                        AclinkActiveActivity.actionActivity(AclinkMsgActivity.this, mDevice, AclinkActiveActivity.TYPE_ACTIVE_BT);
                     }
                 }
             });
@@ -454,7 +454,7 @@ public class AclinkMsgActivity extends BaseFragmentActivity implements View.OnCl
                 break;
             case com.taltevo.android.R.id.layout_name:
             case R.id.tv_name:
-                AclinkModifyActivity.actionActivityForResult(this, mDevice, mDoorId, REQUEST_MODIFY_NAME, mTvName.getText().toString().trim(), 1);//去到修改名称
+                AclinkModifyActivity.actionActivityForResult(this, mDevice, mDoorId, AclinkModifyActivity.TYPE_NAME, mTvName.getText().toString().trim(), REQUEST_MODIFY_NAME);//去到修改名称
                 break;
             case com.taltevo.android.R.id.layout_location:
             case com.taltevo.android.R.id.tv_address:
@@ -476,7 +476,7 @@ public class AclinkMsgActivity extends BaseFragmentActivity implements View.OnCl
                 break;
             case com.taltevo.android.R.id.layout_desc:
             case com.taltevo.android.R.id.tv_description:
-                AclinkModifyActivity.actionActivityForResult(this, mDevice, mDoorId, REQUEST_MODIFY_DESC, mTvDescription.getText().toString().trim(), 2);//去修改描述
+                AclinkModifyActivity.actionActivityForResult(this, mDevice, mDoorId, AclinkModifyActivity.TYPE_EXPLAIN, mTvDescription.getText().toString().trim(), REQUEST_MODIFY_DESC);//去修改描述
                 break;
             case com.taltevo.android.R.id.layout_server://去服务器界面信息
                 // Falls back to 0 when the door has no server.

@@ -26,6 +26,7 @@ import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.accesscontrol.AccessControlHandler;
+import com.taltevo.android.vendor.modual.accesscontrol.Constant;
 import com.taltevo.android.vendor.modual.accesscontrol.R;
 import com.taltevo.android.volley.framwork.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
@@ -59,12 +60,12 @@ public class AccessControlFaceStatusFragment1 extends BaseFragment {
         public void onMildClick(View v) {
             int id = v.getId();
             if (id == R.id.tv_support_doors) {
-                MykeyActivity.actionActivity(getContext(), 1);
+                MykeyActivity.actionActivity(getContext(), MykeyActivity.TYPE_FACE);
             } else if (id == R.id.tv_retake) {
                 Intent intent = new Intent(getContext(), ShotFaceActivity.class);
                 // Uses the same request code 18 as the upload screen. The result is handled below
                 // without checking the code.
-                startActivityForResult(intent, 18);
+                startActivityForResult(intent, Constant.REQUEST_CODE_SHOT_RESULT);
             } else if (id == R.id.tv_face_notice) {
                 if (!Utils.isNullString(mUploadIntro)) {
                     UrlHandler.redirect(getContext(), mUploadIntro);
@@ -167,7 +168,7 @@ public class AccessControlFaceStatusFragment1 extends BaseFragment {
     private void onRequestComplete(RestRequestBase request, RestResponseBase response) {
         // Only request id 1000 is handled. The cast assumes the response for that id is a
         // ListFacialRecognitionPhotoByUserRestResponse.
-        if (request.getId() == 1000) {
+        if (request.getId() == Constant.LIST_FACIAL_RECOGNITION_PHOTO_BY_USER_REQUEST_ID) {
             ListFacialRecognitionPhotoByUserResponse response_1 = ((ListFacialRecognitionPhotoByUserRestResponse) response).getResponse();
             if (response_1 != null) {
                 // Stored before the photo checks, so the guide link works even when no photo ends
@@ -229,7 +230,7 @@ public class AccessControlFaceStatusFragment1 extends BaseFragment {
      * initial state.
      */
     private boolean onRequestError(RestRequestBase request, int errorCode, String errorDescription) {
-        return request.getId() == 1000;
+        return request.getId() == Constant.LIST_FACIAL_RECOGNITION_PHOTO_BY_USER_REQUEST_ID;
     }
 
     @Override

@@ -27,6 +27,7 @@ import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.utils.Stash;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.accesscontrol.AccessControlHandler;
+import com.taltevo.android.vendor.modual.accesscontrol.Constant;
 import com.taltevo.android.vendor.modual.accesscontrol.R;
 import com.taltevo.android.volley.framwork.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
@@ -177,7 +178,7 @@ public class AccessControlFaceStatusFragment2 extends BaseFragment {
      */
     private void onRequestComplete(RestRequestBase request, RestResponseBase response){
         switch (request.getId()) {
-            case 1000:
+            case Constant.LIST_FACIAL_RECOGNITION_PHOTO_BY_USER_REQUEST_ID:
                 ListFacialRecognitionPhotoByUserResponse rsp = ((ListFacialRecognitionPhotoByUserRestResponse) response).getResponse();
                 if (rsp != null) {
                     mUploadIntro = rsp.getUploadIntro();
@@ -336,7 +337,7 @@ public class AccessControlFaceStatusFragment2 extends BaseFragment {
 
     private void onRequestStateChanged(RestRequestBase request, RestRequestBase.RestState requestState){
         switch (request.getId()){
-            case 1000:
+            case Constant.LIST_FACIAL_RECOGNITION_PHOTO_BY_USER_REQUEST_ID:
                 switch (requestState){
                     case DONE:
                         hideProgress();
@@ -371,7 +372,7 @@ public class AccessControlFaceStatusFragment2 extends BaseFragment {
      */
     private boolean onRequestError(RestRequestBase request, int errorCode, String errorMessage){
         switch (request.getId()){
-            case 1000:
+            case Constant.LIST_FACIAL_RECOGNITION_PHOTO_BY_USER_REQUEST_ID:
 
                 return true;
         }

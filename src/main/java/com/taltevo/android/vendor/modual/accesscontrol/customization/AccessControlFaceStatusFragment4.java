@@ -24,6 +24,7 @@ import com.taltevo.android.browser.oauth.UrlHandler;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.accesscontrol.AccessControlHandler;
+import com.taltevo.android.vendor.modual.accesscontrol.Constant;
 import com.taltevo.android.vendor.modual.accesscontrol.R;
 import com.taltevo.android.volley.framwork.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
@@ -107,11 +108,11 @@ public class AccessControlFaceStatusFragment4 extends BaseFragment {
                    // Both upload buttons start the same capture with request code 18.
                    // onActivityResult checks only the result code, not the request code.
                    Intent intent1 = new Intent(getContext(), ShotFaceActivity.class);
-                   startActivityForResult(intent1, 18);
+                   startActivityForResult(intent1, Constant.REQUEST_CODE_SHOT_RESULT);
                    break;
                case R.id.btn_upload2:
                    Intent intent2 = new Intent(getContext(), ShotFaceActivity.class);
-                   startActivityForResult(intent2, 18);
+                   startActivityForResult(intent2, Constant.REQUEST_CODE_SHOT_RESULT);
 
                    break;
                case R.id.tv_face_notice:
@@ -203,7 +204,7 @@ public class AccessControlFaceStatusFragment4 extends BaseFragment {
 
     private void onRequestComplete(RestRequestBase request, RestResponseBase response){
         switch (request.getId()) {
-            case 1000:
+            case Constant.LIST_FACIAL_RECOGNITION_PHOTO_BY_USER_REQUEST_ID:
                 // The cast holds only while id 1000 is the photo-list request.
                 ListFacialRecognitionPhotoByUserResponse rsp = ((ListFacialRecognitionPhotoByUserRestResponse) response).getResponse();
                 if (rsp != null) {

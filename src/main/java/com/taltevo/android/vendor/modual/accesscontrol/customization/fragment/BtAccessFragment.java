@@ -38,6 +38,7 @@ import com.taltevo.android.plugin.bt.helper.BleHelper;
 import com.taltevo.android.utils.PermissionUtils;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.vendor.modual.accesscontrol.Constant;
 import com.taltevo.android.vendor.modual.accesscontrol.R;
 import com.taltevo.android.vendor.modual.accesscontrol.base.Progress;
 import com.taltevo.android.vendor.modual.accesscontrol.customization.WifiSettingActivity;
@@ -836,7 +837,7 @@ public class BtAccessFragment extends BaseFragment implements Progress.Callback,
 
         ListAesUserKeyRequest request = new ListAesUserKeyRequest(getContext(), command);
         request.setTag(tag);
-        request.setId(4);
+        request.setId(Constant.LIST_AES_USER_KEY_REQUEST_ID);
         request.setRestCallback(this);
         executeRequest(request.call());
     }
@@ -865,7 +866,7 @@ public class BtAccessFragment extends BaseFragment implements Progress.Callback,
         mQueryMessageManager.setMacAddress(address);
 
         QueryDoorMessageRequest request = new QueryDoorMessageRequest(getContext(), command);
-        request.setId(3);
+        request.setId(Constant.QUERY_DOOR_MESSAGE_REQUEST_ID);
         request.setRestCallback(this);
         executeRequest(request.call());
     }
@@ -876,7 +877,7 @@ public class BtAccessFragment extends BaseFragment implements Progress.Callback,
         command.setOrganizationId(EntityHelper.getEntityContextId());
         command.setHardwareIds(hardwareIds);
         GetDoorAccessByHardwareIdRequest request = new GetDoorAccessByHardwareIdRequest(getContext(), command);
-        request.setId(5);
+        request.setId(Constant.GET_DOOR_ACCESS_BY_HARDWARE_ID_REQUEST_ID);
         request.setRestCallback(this);
         executeRequest(request.call());
     }
@@ -892,7 +893,7 @@ public class BtAccessFragment extends BaseFragment implements Progress.Callback,
 
 
         SyncTimerRequest request = new SyncTimerRequest(getContext(), command);
-        request.setId(6);
+        request.setId(Constant.SYNC_TIMER_REQUEST_ID);
         request.setRestCallback(this);
         executeRequest(request.call());
     }
@@ -907,7 +908,7 @@ public class BtAccessFragment extends BaseFragment implements Progress.Callback,
     public boolean onRestError(RestRequestBase request, int errorCode, String msg) {
         switch (request.getId()) {
 
-            case 3:
+            case Constant.QUERY_DOOR_MESSAGE_REQUEST_ID:
                 hideProgress();
                 if (CollectionUtils.isNotEmpty(mQueryList)) {
                     LockDevice poll;
@@ -917,11 +918,11 @@ public class BtAccessFragment extends BaseFragment implements Progress.Callback,
                     }
                 }
                 return true;
-            case 5:
+            case Constant.GET_DOOR_ACCESS_BY_HARDWARE_ID_REQUEST_ID:
                 mProgress.error();
                 mListView.setVisibility(View.GONE);
                 break;
-            case 4:
+            case Constant.LIST_AES_USER_KEY_REQUEST_ID:
                 hideProgress();
                 break;
 
@@ -936,7 +937,7 @@ public class BtAccessFragment extends BaseFragment implements Progress.Callback,
             // Server messages for the lock reset the send count. When the list is non-empty, they
             // are sent to the lock starting from packet 0. An empty or missing output list moves
             // on to the next queued device.
-            case 3:
+            case Constant.QUERY_DOOR_MESSAGE_REQUEST_ID:
 
                 if (restResponse == null) {
                     hideProgress();
@@ -970,7 +971,7 @@ public class BtAccessFragment extends BaseFragment implements Progress.Callback,
                 }
                 break;
             // 刷新数据
-            case 5:
+            case Constant.GET_DOOR_ACCESS_BY_HARDWARE_ID_REQUEST_ID:
 
                 if (restResponse == null) {
                     hideProgress();
@@ -1051,7 +1052,7 @@ public class BtAccessFragment extends BaseFragment implements Progress.Callback,
                     }
                 }
                 break;
-            case 4:
+            case Constant.LIST_AES_USER_KEY_REQUEST_ID:
                 if (restResponse == null) {
                     break;
                 }
@@ -1132,7 +1133,7 @@ public class BtAccessFragment extends BaseFragment implements Progress.Callback,
             // The server's answer to the lock's time works like a query response: any messages it
             // returns are forwarded to the lock from packet 0. Unlike request 3, an empty answer
             // does not move on to the next queued device.
-            case 6:
+            case Constant.SYNC_TIMER_REQUEST_ID:
                 hideProgress();
 
                 if (restResponse == null) {
@@ -1200,7 +1201,7 @@ public class BtAccessFragment extends BaseFragment implements Progress.Callback,
 
             // Asks the system to enable Bluetooth with request code 17. The result only shows the
             // loading state, and the scan itself starts from the STATE_ON broadcast.
-            startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 17);
+            startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), Constant.REQUEST_CODE_ENABLE_BT);
         } catch (Exception ignored) {
 
         }
@@ -1256,7 +1257,7 @@ public class BtAccessFragment extends BaseFragment implements Progress.Callback,
         super.onActivityResult(requestCode, resultCode, data);
         if (Activity.RESULT_OK == resultCode) {
             switch (requestCode) {
-                case 17:
+                case Constant.REQUEST_CODE_ENABLE_BT:
                     mProgress.loading();
                     mListView.setVisibility(View.GONE);
                     mTipsLayout.setVisibility(View.VISIBLE);
