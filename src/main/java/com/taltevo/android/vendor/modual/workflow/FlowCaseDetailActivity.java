@@ -547,7 +547,7 @@ public class FlowCaseDetailActivity extends BaseFragmentActivity implements Rest
     }
 
     private void getFlowCaseDetailById() {
-        if(mUiProgress.getProgress() != 1){
+        if(mUiProgress.getProgress() != UiProgress.PROGRESS_LOADING){
             showProgress();
         }
 

@@ -139,7 +139,7 @@ class TaskAddAutoTransferFragment : BasePanelFullFragment() {
         val actionView = LayoutInflater.from(context).inflate(R.layout.menu_candy_button_done, null)
         return PanelTitleView.Builder(activity)
             .setTitle(getStaticString(R.string.menu_settings))
-            .setNavigatorType(1)
+            .setNavigatorType(PanelTitleView.NAVIGATOR_TYPE_CLOSE)
             .setShowDivider(true)
             .addMenuItem(actionView, object : MildClickListener() {
                 override fun onMildClick(v: View) {

@@ -341,7 +341,7 @@ public class TabNavigatorView extends BaseNavigatorView implements NavigatorTab.
             RecyclerView recyclerView = (RecyclerView) View.inflate(container.getContext(), R.layout.layout_tab_navigator_page, null);
             recyclerView.setHasFixedSize(true);
             recyclerView.setNestedScrollingEnabled(false);
-            recyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
+            recyclerView.setLayoutManager(new GridLayoutManager(mContext, MAX_COLUMN_COUNT));
             // Each page's adapter starts at position * PAGE_SIZE in the shared list, so page 2
             // begins at app 16.
             recyclerView.setAdapter(new ItemAdapter(launchpadItems, position * PAGE_SIZE));
