@@ -231,7 +231,7 @@ public class AclinkMsgActivity extends BaseFragmentActivity implements View.OnCl
             }
 
             @Override
-            public boolean onRestError(RestRequestBase request, int i, String s) {
+            public boolean onRestError(RestRequestBase request, int errCode, String errDesc) {
                 mHandler.sendEmptyMessage(2);
                 return false;
             }
@@ -302,7 +302,7 @@ public class AclinkMsgActivity extends BaseFragmentActivity implements View.OnCl
             }
 
             @Override
-            public boolean onRestError(RestRequestBase restRequestBase, int i, String s) {
+            public boolean onRestError(RestRequestBase restRequestBase, int errCode, String errDesc) {
                 // A failed admin-info request also counts as finished; otherwise the loading scene
                 // would wait forever on this half.
                 mHandler.sendEmptyMessage(1);
@@ -398,7 +398,7 @@ public class AclinkMsgActivity extends BaseFragmentActivity implements View.OnCl
             }
 
             @Override
-            public boolean onRestError(RestRequestBase restRequestBase, int i, String s) {
+            public boolean onRestError(RestRequestBase restRequestBase, int errCode, String errDesc) {
                 hideProgress();
                 return false;
             }
@@ -559,7 +559,7 @@ public class AclinkMsgActivity extends BaseFragmentActivity implements View.OnCl
     }
 
     @Override
-    public void onDisConnected(boolean b, BleDevice bleDevice, int i) {
+    public void onDisConnected(boolean isActiveDisConnected, BleDevice bleDevice, int status) {
         // A disconnect is treated as the device half finishing.
         mHandler.sendEmptyMessage(2);
     }

@@ -143,7 +143,7 @@ public class AclinkServerActivity extends BaseFragmentActivity implements Aclink
             }
 
             @Override
-            public boolean onRestError(RestRequestBase request, int error, String restApi) {
+            public boolean onRestError(RestRequestBase request, int error, String errDesc) {
                 hideProgress();
                 return false;
             }
@@ -180,7 +180,7 @@ public class AclinkServerActivity extends BaseFragmentActivity implements Aclink
                 }
 
                 @Override
-                public boolean onRestError(RestRequestBase request, int error, String restApi) {
+                public boolean onRestError(RestRequestBase request, int error, String errDesc) {
                     hideProgress();
                     ToastManager.show(AclinkServerActivity.this, "同步失败!");
                     return false;

@@ -605,7 +605,7 @@ public class AuthorizeTempActivity extends BaseFragmentActivity implements RestC
     }
 
     @Override
-    public boolean onRestError(RestRequestBase request, int errorCode, String restApi) {
+    public boolean onRestError(RestRequestBase request, int errorCode, String errDesc) {
         int id = request.getId();
         switch (id) {
             case REQUEST_CREATE_SMS_AUTH:

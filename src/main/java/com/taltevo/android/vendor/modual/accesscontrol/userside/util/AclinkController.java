@@ -51,7 +51,7 @@ public class AclinkController {
     }
 
     public interface BluetoothStatusCallback{
-        void isBleDone(boolean b,boolean r, boolean s);
+        void isBleDone(boolean isSupportBle,boolean isBleOpen, boolean hasPermission);
     }
 
     public interface AclinkControlCallback{
