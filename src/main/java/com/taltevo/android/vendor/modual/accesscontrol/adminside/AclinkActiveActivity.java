@@ -200,10 +200,10 @@ public class AclinkActiveActivity extends BaseFragmentActivity implements View.O
         mTvBuilding = (TextView) findViewById(com.taltevo.android.R.id.tv_building);
         mImgQr = (ImageView) findViewById(com.taltevo.android.R.id.img_qr);
         mTvTips = (TextView) findViewById(R.id.tv_tips);
-        mLine = (View) findViewById(com.taltevo.android.R.id.view_line);
+        mLine = findViewById(com.taltevo.android.R.id.view_line);
         mOwnerCompany=(TextView)findViewById(com.taltevo.android.R.id.tv_owner_company);
-        mLine1=(View)findViewById(R.id.line1);
-        mLine2=(View)findViewById(com.taltevo.android.R.id.line2);
+        mLine1=findViewById(R.id.line1);
+        mLine2=findViewById(com.taltevo.android.R.id.line2);
         mTvFloor = (TextView) findViewById(com.taltevo.android.R.id.tv_floor);
         // The door name is limited to 26 characters.
         ValidatorUtil.lengthFilter(this, mEtName, 26, "最多输入26字符");

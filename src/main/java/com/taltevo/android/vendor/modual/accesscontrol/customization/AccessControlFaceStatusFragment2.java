@@ -79,9 +79,7 @@ public class AccessControlFaceStatusFragment2 extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.access_control_fragment_face_status2, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.access_control_fragment_face_status2, container, false);
     }
 
     @Override

@@ -70,9 +70,7 @@ public class AccessControlFaceStatusFragment4 extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.access_control_fragment_face_status4, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.access_control_fragment_face_status4, container, false);
     }
 
     @Override
@@ -83,7 +81,7 @@ public class AccessControlFaceStatusFragment4 extends BaseFragment {
         mIvAvatar = (ImageView) view.findViewById(R.id.iv_avatar);
         mTvTipsTitle = (TextView) view.findViewById(R.id.tv_tips_title);
         mTvTips = (TextView) view.findViewById(R.id.tv_tips);
-        mDashDivider = (View) view.findViewById(R.id.dash_divider);
+        mDashDivider = view.findViewById(R.id.dash_divider);
         mTipsContainer = (LinearLayout) view.findViewById(R.id.tips_container);
         mButtonContainer = (LinearLayout) view.findViewById(R.id.button_container);
         mBtnUpload = (MaterialButton) view.findViewById(R.id.btn_upload);

@@ -119,8 +119,8 @@ public class AuthorizeActivity extends BaseFragmentActivity implements RestCallb
         mLayoutDesc = (LinearLayout) findViewById(com.taltevo.android.R.id.descLinear);
         mTvDesc = (TextView) findViewById(com.taltevo.android.R.id.showDesc);
 
-        starttimeLine = (View)findViewById(com.taltevo.android.R.id.starttimeLine);
-        endtimeLine = (View)findViewById(com.taltevo.android.R.id.endtimeLine);
+        starttimeLine = findViewById(com.taltevo.android.R.id.starttimeLine);
+        endtimeLine = findViewById(com.taltevo.android.R.id.endtimeLine);
 
         showKeyName.setBackgroundResource(mBackgroundId);
 

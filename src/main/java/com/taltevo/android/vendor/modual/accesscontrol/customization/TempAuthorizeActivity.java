@@ -261,16 +261,16 @@ public class TempAuthorizeActivity extends BaseFragmentActivity implements RestC
 		mLayoutDesc = (LinearLayout) findViewById(com.taltevo.android.R.id.descLinear);
 		mTvDesc = (TextView) findViewById(com.taltevo.android.R.id.showDesc);
 		
-		starttimeLine = (View) findViewById(com.taltevo.android.R.id.starttimeLine);
-		endtimeLine = (View) findViewById(com.taltevo.android.R.id.endtimeLine);
+		starttimeLine = findViewById(com.taltevo.android.R.id.starttimeLine);
+		endtimeLine = findViewById(com.taltevo.android.R.id.endtimeLine);
 
 		showKeyName.setBackgroundResource(mBackgroundId);
 		
-		mAuthruleLine = (View) findViewById(com.taltevo.android.R.id.line_authrule);
+		mAuthruleLine = findViewById(com.taltevo.android.R.id.line_authrule);
 		mLayoutAuthrule = (LinearLayout) findViewById(com.taltevo.android.R.id.layout_auth_rule);
 		mAuthrule = (TextView) findViewById(com.taltevo.android.R.id.tv_auth_rule);
 		mRuleRightImg = (ImageView) findViewById(com.taltevo.android.R.id.rule_right_img);
-		mTimesLine = (View) findViewById(com.taltevo.android.R.id.line_times);
+		mTimesLine = findViewById(com.taltevo.android.R.id.line_times);
 		mLayoutTimes = (LinearLayout) findViewById(com.taltevo.android.R.id.layout_times);
 		mTimes = (TextView) findViewById(com.taltevo.android.R.id.tv_times);
 		
