@@ -94,11 +94,10 @@ public class AclinkMsgActivity extends BaseFragmentActivity implements View.OnCl
     private boolean mLocating;
 
     // Loading finishes once both the admin info request and the device message read have completed
-    private int mFinishCount = 0;
     private boolean mAdminFinished;
     private boolean mDeviceFinished;
     /**
-     * Counts completion signals: what == 1 from the admin-info request, what == 2 from the device
+     * Takes completion signals: what == 1 from the admin-info request, what == 2 from the device
      * side. Loading succeeds once both halves have reported; more than one device signal can
      * arrive, for example a disconnect after the message read.
      */
@@ -113,7 +112,6 @@ public class AclinkMsgActivity extends BaseFragmentActivity implements View.OnCl
                 } else {
                     mDeviceFinished = true;
                 }
-                mFinishCount++;
                 if (mAdminFinished && mDeviceFinished) {
                     mUiSceneView.updateUIStatus(UiSceneView.UiScene.LOADING_SUCCESS);
                 }
@@ -246,8 +244,7 @@ public class AclinkMsgActivity extends BaseFragmentActivity implements View.OnCl
     }
 
     private void loadData() {
-        // Resets the counter before a new load so signals from an earlier load don't count.
-        mFinishCount = 0;
+        // Resets the flags before a new load so signals from an earlier load don't count.
         mAdminFinished = false;
         mDeviceFinished = false;
 
