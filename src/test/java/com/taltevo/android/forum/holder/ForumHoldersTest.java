@@ -51,6 +51,10 @@ public class ForumHoldersTest {
         holder.bindData(post("", "{\"title\":\"Library hours\"}"), 1);
         assertEquals("Library hours", text(view, R.id.tv_article_subject));
         assertEquals(View.GONE, visibility(view, R.id.llt_post_contentAbstract));
+
+        // A post without a link drops the previous title.
+        holder.bindData(post("", null), 2);
+        assertEquals("", text(view, R.id.tv_article_subject));
     }
 
     @Test
@@ -97,16 +101,6 @@ public class ForumHoldersTest {
         // Open, without a stop time.
         holder.bindData(post("", "{\"processStatus\":2}"), 2);
         assertEquals("", text(view, R.id.stub_object_data_end));
-    }
-
-    @Test
-    public void articleRowReboundToAPostWithoutALinkDropsThePreviousTitle() {
-        View view = inflate(R.layout.forum_item_post_article);
-        ArticleHolder holder = new ArticleHolder(view, activity, null, false);
-        holder.bindData(post("", "{\"title\":\"Spring fair\"}"), 0);
-
-        holder.bindData(post("", null), 1);
-        assertEquals("", text(view, R.id.tv_article_subject));
     }
 
     @Test

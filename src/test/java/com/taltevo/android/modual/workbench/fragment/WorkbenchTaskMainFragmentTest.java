@@ -50,14 +50,13 @@ public class WorkbenchTaskMainFragmentTest {
         TaskTests.signInUser1();
     }
 
-    @Test
-    public void panelShowsTheCountAndTheListInTheChosenOrder() throws InterruptedException {
-        // The workbench gives the panel its callback as soon as it has the panel.
+    /** The panel in its host, given its callback by the workbench as soon as it has the panel, then shown. */
+    private WorkbenchTaskMainFragment showPanel() {
         ActivityController<FragmentLaunch> controller = Robolectric.buildActivity(FragmentLaunch.class,
                 FragmentLaunch.newIntent(TaltevoApp.getContext(), WorkbenchTaskMainFragment.class.getName(), null)).create();
-        FragmentLaunch host = controller.get();
-        host.getSupportFragmentManager().executePendingTransactions();
-        WorkbenchTaskMainFragment panel = (WorkbenchTaskMainFragment) host.getSupportFragmentManager().findFragmentById(R.id.fragment_launch_container);
+        FragmentManager fragments = controller.get().getSupportFragmentManager();
+        fragments.executePendingTransactions();
+        WorkbenchTaskMainFragment panel = (WorkbenchTaskMainFragment) fragments.findFragmentById(R.id.fragment_launch_container);
         panel.setCallback(new IWorkbenchPanel.Callback() {
             @Override
             public void updateCurPanelView(View view) {
@@ -79,6 +78,13 @@ public class WorkbenchTaskMainFragmentTest {
             }
         });
         controller.start().postCreate(null).resume().visible();
+        return panel;
+    }
+
+    @Test
+    public void panelShowsTheCountAndTheListInTheChosenOrder() throws InterruptedException {
+        WorkbenchTaskMainFragment panel = showPanel();
+        FragmentLaunch host = (FragmentLaunch) panel.requireActivity();
         TestUtil.waitFor(() -> titles.contains("Tasks (4)"));
         assertEquals(List.of(true, false), refreshing);
         assertEquals(List.of("Air conditioning fails on floor 7", "Booking: meeting room 5, 3 December",
@@ -96,31 +102,8 @@ public class WorkbenchTaskMainFragmentTest {
 
     @Test
     public void aPanelShownAgainKeepsItsPagesAndItsCount() throws InterruptedException {
-        ActivityController<FragmentLaunch> controller = Robolectric.buildActivity(FragmentLaunch.class,
-                FragmentLaunch.newIntent(TaltevoApp.getContext(), WorkbenchTaskMainFragment.class.getName(), null)).create();
-        FragmentManager host = controller.get().getSupportFragmentManager();
-        host.executePendingTransactions();
-        WorkbenchTaskMainFragment panel = (WorkbenchTaskMainFragment) host.findFragmentById(R.id.fragment_launch_container);
-        panel.setCallback(new IWorkbenchPanel.Callback() {
-            @Override
-            public void updateCurPanelView(View view) {
-            }
-
-            @Override
-            public void notifyTitle(IWorkbenchPanel p, String title) {
-                titles.add(title);
-            }
-
-            @Override
-            public boolean getPanelVisible() {
-                return true;
-            }
-
-            @Override
-            public void updateRefreshStatus(boolean status) {
-            }
-        });
-        controller.start().postCreate(null).resume().visible();
+        WorkbenchTaskMainFragment panel = showPanel();
+        FragmentManager host = panel.getParentFragmentManager();
         TestUtil.waitFor(() -> titles.contains("Tasks (4)"));
         // The workbench takes the panel away and shows it again, as a pager of panels does.
         host.beginTransaction().detach(panel).commitNow();

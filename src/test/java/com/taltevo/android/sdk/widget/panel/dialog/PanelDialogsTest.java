@@ -41,21 +41,31 @@ public class PanelDialogsTest {
         }
     }
 
-    @Test
-    public void halfDialogShowsThePanelAndCloses() {
+    /** A screen in the app's theme, started. */
+    private static ActivityController<FragmentActivity> themedScreen() {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
         controller.get().setTheme(R.style.Theme_Taltevo);
-        FragmentActivity activity = controller.setup().get();
+        return controller.setup();
+    }
+
+    /** The text panel that shows "Pay by". */
+    private static BasePanelFragment.Builder payByPanel() {
         Bundle bundle = new Bundle();
         bundle.putString("displayName", "Pay by");
+        return new BasePanelFragment.Builder()
+                .setPanelClassName(TextPanel.class.getName())
+                .setPanelArguments(bundle);
+    }
+
+    @Test
+    public void halfDialogShowsThePanelAndCloses() {
+        FragmentActivity activity = themedScreen().get();
         List<BasePanelFragment> shown = new ArrayList<>();
         new PanelHalfDialog.Builder(activity)
                 .setDraggable(false)
                 .setOutsideTouchable(true)
                 .setOnShowPanelFragmentListener(shown::add)
-                .setPanelFragmentBuilder(new BasePanelFragment.Builder()
-                        .setPanelClassName(TextPanel.class.getName())
-                        .setPanelArguments(bundle))
+                .setPanelFragmentBuilder(payByPanel())
                 .show();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -71,15 +81,9 @@ public class PanelDialogsTest {
 
     @Test
     public void anOpenPanelIsShownAgainWhenTheScreenIsRecreated() {
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
-        controller.get().setTheme(R.style.Theme_Taltevo);
-        FragmentActivity activity = controller.setup().get();
-        Bundle bundle = new Bundle();
-        bundle.putString("displayName", "Pay by");
-        new PanelHalfDialog.Builder(activity)
-                .setPanelFragmentBuilder(new BasePanelFragment.Builder()
-                        .setPanelClassName(TextPanel.class.getName())
-                        .setPanelArguments(bundle))
+        ActivityController<FragmentActivity> controller = themedScreen();
+        new PanelHalfDialog.Builder(controller.get())
+                .setPanelFragmentBuilder(payByPanel())
                 .show();
         shadowOf(Looper.getMainLooper()).idle();
 
