@@ -3,6 +3,7 @@ package com.taltevo.aclink.rest.aclink;
 public class EmptyPhotoInfoByUserIdCommand {
     private Long ownerId;
     private Byte ownerType;
+    private Long userId;
 
     public Long getOwnerId() {
         return ownerId;
@@ -18,5 +19,13 @@ public class EmptyPhotoInfoByUserIdCommand {
 
     public void setOwnerType(Byte ownerType) {
         this.ownerType = ownerType;
+    }
+
+    public Long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(Long userId) {
+        this.userId = userId;
     }
 }

@@ -78,6 +78,7 @@ class FaceEntryViewModel(application: Application): AndroidViewModel(application
     private val reloadTrigger = MutableLiveData<Boolean>()
     private val _result: LiveData<Result<StringRestResponse>> = reloadTrigger.switchMap {
         UserRepository.emptyPhotoInfo(application, EmptyPhotoInfoByUserIdCommand().also {
+            it.userId = _user.value?.userId
             it.ownerId = CommunityHelper.getCommunityId()
             it.ownerType = AclinkValueOwnerType.COMMUNITY.code
         })

@@ -46,6 +46,11 @@ class FaceAdminViewModelsTest {
         assertEquals(TrueOrFalseFlag.TRUE.code, bound.await())
         bind.bindUser("", "", wang)
         assertEquals(TrueOrFalseFlag.FALSE.code, bound.await { it == TrueOrFalseFlag.FALSE.code })
+
+        // Unbinding clears the found user's photos (the one in the data and the one just bound).
+        val intro = entry.uploadIntro.recorded()
+        entry.refresh()
+        assertEquals("cleared 2 face photo(s)", intro.await())
     }
 
     @Test
