@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckedTextView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
@@ -25,6 +27,7 @@ import com.taltevo.android.vendor.modual.task.TaskTests;
 import com.taltevo.android.vendor.modual.workflow.module.FlowCaseFireBean;
 import com.taltevo.android.vendor.module.aclink.AclinkTestsKt;
 import com.taltevo.rest.flow.FlowCaseDetailDTOV2;
+import com.taltevo.rest.flow.FlowCaseUserDTO;
 import com.taltevo.rest.flow.FlowStepType;
 
 import org.junit.Before;
@@ -39,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -231,6 +235,32 @@ public class FlowCaseDetailTest {
         assertEquals("Wang Fang", dto.getCurrentNodeProcessors().get(0).getUserName());
         // User 1 no longer processes the case: no buttons.
         assertEquals(View.GONE, detail.get().findViewById(R.id.workflow_button).getVisibility());
+    }
+
+    @Test
+    public void addingAProcessorKeepsTheCurrentOneChecked() throws InterruptedException {
+        AclinkTestsKt.joinCommunityAndOrganization();
+        ActivityController<FlowCaseDetailActivity> detail = openCase(5001, 13000);
+        tapButton(detail.get(), "Add processor");
+        ShadowActivity.IntentForResult picker = shadowOf(detail.get()).getNextStartedActivityForResult();
+        OAContactsSelectActivity contacts = Robolectric.buildActivity(OAContactsSelectActivity.class, picker.intent).setup().get();
+        TestUtil.waitFor(() -> texts(contacts.getWindow().getDecorView()).contains("Wang Fang"));
+        LinearLayout rows = contacts.findViewById(R.id.layout_contacts);
+        assertTrue(((CheckedTextView) rows.getChildAt(0)).isChecked());
+        TaskTests.tap(contacts.getWindow().getDecorView(), "Wang Fang");
+        contacts.findViewById(R.id.btn_contacts_confirm).performClick();
+        shadowOf(detail.get()).receiveResult(picker.intent, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+        // The detail reloads 300 ms after the server's answer.
+        TestUtil.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            return detail.get().getFlowCaseDetailDto().getStepCount() > 1;
+        });
+
+        List<String> processors = new ArrayList<>();
+        for (FlowCaseUserDTO user : detail.get().getFlowCaseDetailDto().getCurrentNodeProcessors()) {
+            processors.add(user.getUserName());
+        }
+        assertEquals(List.of("Li Ming", "Wang Fang"), processors);
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.oa.contacts.v7.ContactsTempData;
 import com.taltevo.android.oa.contacts.v7.models.OAContactsSelectParameter;
+import com.taltevo.android.oa.contacts.v7.models.select.OAContactsItem;
 import com.taltevo.android.oa.contacts.v7.rest.ListOrganizationContactsRequest;
 import com.taltevo.android.oa.contacts.v7.utils.ContactDataConvertor;
 import com.taltevo.android.volley.vendor.RestCallback;
@@ -24,6 +25,7 @@ import com.taltevo.rest.orgmember.ListOrganizationContactsCommand;
 import com.taltevo.rest.orgmember.ListOrganizationContactsRestResponse;
 import com.taltevo.rest.orgmember.dto.SimpleOrgMemberDTO;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -35,6 +37,7 @@ public class OAContactsSelectActivity extends BaseFragmentActivity implements Re
     private static final String KEY_ORGANIZATION_ID = "organizationId";
     private static final String KEY_SELECT_TYPE = "selectType";
     private static final String KEY_TITLE = "title";
+    private static final String KEY_CHOSEN_IDS = "chosenIds";
     private static final int SELECT_TYPE_SINGLE = 1;
 
     private LinearLayout mList;
@@ -53,6 +56,14 @@ public class OAContactsSelectActivity extends BaseFragmentActivity implements Re
         intent.putExtra(KEY_ORGANIZATION_ID, parameter.getOrganizationId() == null ? 0 : parameter.getOrganizationId());
         intent.putExtra(KEY_SELECT_TYPE, parameter.getSelectType());
         intent.putExtra(KEY_TITLE, parameter.getTitle());
+        // The contacts chosen before are shown checked, so confirming keeps them.
+        List<OAContactsItem> chosen = parameter.getPreprocessList() == null ? new ArrayList<>() : parameter.getPreprocessList();
+        long[] chosenIds = new long[chosen.size()];
+        for (int i = 0; i < chosen.size(); i++) {
+            SimpleOrgMemberDTO member = ContactDataConvertor.toMemberDto(chosen.get(i));
+            chosenIds[i] = member == null || member.getTargetId() == null ? 0 : member.getTargetId();
+        }
+        intent.putExtra(KEY_CHOSEN_IDS, chosenIds);
         return intent;
     }
 
@@ -96,6 +107,11 @@ public class OAContactsSelectActivity extends BaseFragmentActivity implements Re
             CheckedTextView item = (CheckedTextView) LayoutInflater.from(this).inflate(R.layout.item_contacts_select, mList, false);
             item.setText(member.getContactName());
             item.setTag(member);
+            for (long chosenId : getIntent().getLongArrayExtra(KEY_CHOSEN_IDS)) {
+                if (mSelectType != SELECT_TYPE_SINGLE && member.getTargetId() != null && chosenId == member.getTargetId()) {
+                    item.setChecked(true);
+                }
+            }
             item.setOnClickListener(v -> {
                 if (mSelectType == SELECT_TYPE_SINGLE) {
                     ContactsTempData.INSTANCE.getSelectedContacts().clear();
