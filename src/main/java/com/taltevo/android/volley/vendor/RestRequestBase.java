@@ -139,9 +139,7 @@ public class RestRequestBase {
 
             @Override
             protected Response<RestResponseBase> parseNetworkResponse(NetworkResponse networkResponse) {
-                String json = new String(networkResponse.data,
-                        Charset.forName(HttpHeaderParser.parseCharset(networkResponse.headers, "UTF-8")));
-                RestResponseBase response = GsonHelper.fromJson(json, responseClazz);
+                RestResponseBase response = parse(networkResponse);
                 if (response == null) {
                     return Response.error(new ParseError(networkResponse));
                 }
@@ -161,10 +159,7 @@ public class RestRequestBase {
                 if (isSuccess(response)) {
                     restCallback.onRestComplete(RestRequestBase.this, response);
                 } else {
-                    errCode = response.getErrorCode() == null ? 0 : response.getErrorCode();
-                    if (!restCallback.onRestError(RestRequestBase.this, errCode, response.getErrorDescription())) {
-                        ToastManager.showToastShort(context, response.getErrorDescription());
-                    }
+                    reportError(response);
                 }
             }
         };
@@ -182,17 +177,26 @@ public class RestRequestBase {
 
     /** An error answer that carries the server's error code is the server's error; any other is QUIT. */
     private void onServerError(NetworkResponse networkResponse) {
-        RestResponseBase response = networkResponse.data == null ? null : GsonHelper.fromJson(new String(networkResponse.data,
-                Charset.forName(HttpHeaderParser.parseCharset(networkResponse.headers, "UTF-8"))), responseClazz);
+        RestResponseBase response = networkResponse.data == null ? null : parse(networkResponse);
         if (response == null || response.getErrorCode() == null || isSuccess(response)) {
             notifyState(RestState.QUIT);
             return;
         }
         notifyState(RestState.DONE);
-        if (restCallback == null) {
-            return;
+        if (restCallback != null) {
+            reportError(response);
         }
-        errCode = response.getErrorCode();
+    }
+
+    /** The answer's body read as the response class, or null when it is not that JSON. */
+    private RestResponseBase parse(NetworkResponse networkResponse) {
+        return GsonHelper.fromJson(new String(networkResponse.data,
+                Charset.forName(HttpHeaderParser.parseCharset(networkResponse.headers, "UTF-8"))), responseClazz);
+    }
+
+    /** Hands the server's error to the callback; one it leaves unhandled shows the server's description. */
+    private void reportError(RestResponseBase response) {
+        errCode = response.getErrorCode() == null ? 0 : response.getErrorCode();
         if (!restCallback.onRestError(this, errCode, response.getErrorDescription())) {
             ToastManager.showToastShort(context, response.getErrorDescription());
         }
